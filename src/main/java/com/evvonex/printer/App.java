@@ -1,0 +1,117 @@
+package com.evvonex.printer;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+
+import com.a.a.b.a.m;
+import com.a.a.b.h;
+import com.a.a.b.j;
+import com.evvonex.printer.bean.BoxBean;
+import com.evvonex.printer.bean.BoxReceive;
+import com.evvonex.printer.bean.UserBean;
+import com.evvonex.printer.data.manager.BoxManager;
+import com.evvonex.printer.util.GsonRequest;
+import com.evvonex.printer.util.RequestHelper;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public class App extends Application {
+    public static boolean appReady = false;
+    private static Context appContext = null;
+    static ArrayList<BoxBean> localBoxes;
+    private ArrayList<BoxReceive> receives;
+
+    private final int msgFetchState = 1;
+    private final int msgCheckReceive = 2;
+
+    @SuppressLint("HandlerLeak")
+    private Handler heartbeatHandler = new AppHandler(this);
+
+    public static Context getAppContext(){
+        return appContext;
+    }
+
+    public static BoxBean findLocalBox(String boxid) {
+        for (BoxBean item : localBoxes) {
+            if (boxid.equals(item.boxid)) {
+                return item;
+            }
+        }
+        return null;
+    }
+    
+    private void initImageLoader(Context context)
+    {
+        h config = 
+            new j(
+                context).
+            a(3).
+            a().
+            a(new com.a.a.a.b.a.b_2(2 * 1024 * 1024)).
+            b(10 * 1024 * 1024).
+            a(new com.a.a.a.a.b.c_2()).
+            a(m.LIFO).
+            b();
+        com.a.a.b.g.a().a(config);
+    }
+
+    private BoxBean removeLocalBoxByIp(String ip) {
+        for (BoxBean item : localBoxes) {
+            if (item.loc_ip.equals(ip)) {
+                localBoxes.remove(item);
+                return item;
+            }
+        }
+        return null;
+    }
+
+    private void initState() {
+        localBoxes = new ArrayList<BoxBean>();
+        receives = new ArrayList<BoxReceive>();
+
+        if (UserBean.getInstance().bLogin) {
+            BoxManager.getInstance().startGetCloudBox();
+        }
+        heartbeatHandler.sendEmptyMessageDelayed(msgCheckReceive, 10000);
+    }
+
+    final void fetchBoxState(String ip) {
+        String boxUrl = String.format("http://%s:5000/getstate", ip);
+        GsonRequest<BoxBean> gsonRequest = new GsonRequest<BoxBean>(0, boxUrl, BoxBean.class, null, null, new BoxInfoListener(this, ip), new BoxErrorListener(this));
+        RequestHelper.addRequest(gsonRequest, this);
+    }
+
+    // Drops local boxes that have not been heard from for more than 10 seconds.
+    final void checkReceiveTimeouts() {
+        Iterator<BoxReceive> it = receives.iterator();
+        while (it.hasNext()) {
+            BoxReceive item = it.next();
+            long now = System.currentTimeMillis();
+            if (now - item.timestamp > 10000) {
+                System.out.println("receive disconnect");
+                BoxBean box = removeLocalBoxByIp(item.loc_ip);
+                if (box != null) {
+                    BoxManager.getInstance().removeLocalBox(box);
+
+                    Intent intent = new Intent();
+                    intent.setAction("box_list");
+                    sendBroadcast(intent);
+                }
+                it.remove();
+            }
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        this.appContext = getApplicationContext();
+
+        initState();
+        initImageLoader(appContext);
+    }
+}

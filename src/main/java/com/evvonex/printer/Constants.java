@@ -1,0 +1,4 @@
+package com.evvonex.printer;
+
+public final class Constants {
+}

@@ -1,0 +1,21 @@
+package com.evvonex.printer.boxprint;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * A failed progress report shows the same error result as a non-zero code.
+ */
+class BoxCheckErrorListener implements Response.ErrorListener {
+    
+    final ConnResultFragment fragment;
+
+    BoxCheckErrorListener(ConnResultFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        fragment.showError();
+    }
+}

@@ -1,0 +1,19 @@
+package com.evvonex.printer.boxprint;
+
+import android.content.DialogInterface;
+
+/**
+ * Only closes the dialog and sends no command.
+ */
+class CloseDialogListener implements DialogInterface.OnClickListener {
+    final BoxPrintFragment owner;
+
+    CloseDialogListener(BoxPrintFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

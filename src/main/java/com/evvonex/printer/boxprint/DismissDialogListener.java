@@ -1,0 +1,19 @@
+package com.evvonex.printer.boxprint;
+
+import android.content.DialogInterface;
+
+/**
+ * Only closes the dialog and sends no command.
+ */
+class DismissDialogListener implements DialogInterface.OnClickListener {
+    final BoxPrintFragment owner;
+
+    DismissDialogListener(BoxPrintFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

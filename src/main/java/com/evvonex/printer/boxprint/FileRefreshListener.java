@@ -1,0 +1,17 @@
+package com.evvonex.printer.boxprint;
+
+import com.evvonex.printer.ui.widget.ActivityRefreshCallback;
+
+class FileRefreshListener implements ActivityRefreshCallback {
+	final ModelFileFragment owner;
+
+	FileRefreshListener(ModelFileFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onRetry() {
+		owner.refreshLayout.setRefreshing(true);
+		owner.scanFiles();
+	}
+}

@@ -1,0 +1,15 @@
+package com.evvonex.printer.boxprint;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+class FileRefreshListenerImpl implements SwipeRefreshLayout.OnRefreshListener {
+	final ModelFileFragment owner;
+
+	FileRefreshListenerImpl(ModelFileFragment owner) {
+		this.owner = owner;
+	}
+
+	public void onRefresh() {
+		owner.refreshLayout.postDelayed(new FileRefreshDelayRunnable(this), 1000);
+	}
+}

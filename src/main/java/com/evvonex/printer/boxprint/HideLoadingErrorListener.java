@@ -1,0 +1,17 @@
+package com.evvonex.printer.boxprint;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class HideLoadingErrorListener implements Response.ErrorListener {
+    final BoxPrintFragment fragment;
+
+    HideLoadingErrorListener(BoxPrintFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError paramVolleyError) {
+        BoxPrintFragment.access$6700(fragment, false);
+    }
+}

@@ -1,0 +1,21 @@
+package com.evvonex.printer.boxprint;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * A failed advanced-settings submit shows the error result.
+ */
+class PrinterConfigErrorListener implements Response.ErrorListener {
+
+    final ConnResultFragment fragment;
+
+    PrinterConfigErrorListener(ConnResultFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        fragment.showError();
+    }
+}

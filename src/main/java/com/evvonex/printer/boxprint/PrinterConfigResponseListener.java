@@ -1,0 +1,25 @@
+package com.evvonex.printer.boxprint;
+
+import com.android.volley.Response;
+import com.evvonex.printer.bean.ResponseData;
+
+/**
+ * Reply to submitAdvancedSettings. Code 0 shows success; any other code shows the error result.
+ */
+class PrinterConfigResponseListener implements Response.Listener<ResponseData> {
+    
+    final ConnResultFragment fragment;
+
+    PrinterConfigResponseListener(ConnResultFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(ResponseData response) {
+        if (response.code == 0) {
+            fragment.showResult(true);
+        } else {
+            fragment.showError();
+        }
+    }
+}

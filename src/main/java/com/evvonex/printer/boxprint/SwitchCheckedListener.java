@@ -1,0 +1,28 @@
+package com.evvonex.printer.boxprint;
+
+import android.widget.CompoundButton;
+
+import com.evvonex.printer.ui.connectbox.bean.PrinterSetting;
+
+class SwitchCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    final ConnAdvancedFragment fragment;
+
+    SwitchCheckedListener(ConnAdvancedFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        String tag = (String)button.getTag();
+        PrinterSetting setting = PrinterSetting.getInstance();
+
+        for (int k = 0; k < setting.getSize(); k++) {
+            if ((setting.getPrinterInfo(k).type == 3) &&
+                    (setting.getPrinterInfo(k)).key.equals(tag)) {
+                int fuck =  isChecked ? 1 : 0;
+                (setting.getPrinterInfo(k)).value = String.valueOf(fuck);
+                break;
+            }
+        }
+    }
+}

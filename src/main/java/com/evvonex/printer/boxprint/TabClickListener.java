@@ -1,0 +1,54 @@
+package com.evvonex.printer.boxprint;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.evvonex.printer.R;
+import com.evvonex.printer.ui.MineActivity;
+
+/**
+ * Handles the tab titles, back arrow and right title item of the order pager. Tab indexes 0, 1 and
+ * 2 must match the fragment order given to the pager adapter.
+ */
+class TabClickListener implements View.OnClickListener {
+    final ModelPagerFragment owner;
+
+    TabClickListener(ModelPagerFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.tv_fav:
+                // Select the new tab before clearing the old one, then store it, so owner.tabTitle
+                // must already be set before the first click.
+                view.setSelected(true);
+                owner.tabTitle.setSelected(false);
+                owner.viewPager.setCurrentItem(0);
+                owner.tabTitle = (TextView) view;
+
+                break;
+            case R.id.tv_cloud:
+                view.setSelected(true);
+                owner.tabTitle.setSelected(false);
+                owner.viewPager.setCurrentItem(1);
+                owner.tabTitle = (TextView) view;
+
+                break;
+            case R.id.tv_local:
+                view.setSelected(true);
+                owner.tabTitle.setSelected(false);
+                owner.viewPager.setCurrentItem(2);
+                owner.tabTitle = (TextView) view;
+
+                break;
+            case R.id.title_left_back:
+                owner.getActivity().finish();
+                break;
+            case R.id.title_right_item:
+                owner.launchActivity(MineActivity.class);
+                break;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.evvonex.printer.data;
+
+import java.util.ArrayList;
+
+public class OrderInfo
+{
+	public static final int INVOICE_NO = 0;
+	public static final int INVOICE_USE = 1;
+	public static final int EXPRESS_SHUNFENG = 0;//快递 顺丰
+	public static final int EXPRESS_RECEIVE_PAY = 1;//到付 顺丰
+	
+	public String order_id;//订单主键id,
+	public float total_price;//订单总价,
+	public float ship_price;//邮寄费用,
+	public float goods_price;//商品总费用,
+	public int invoice_mode;//0|无发票
+	public String invoice_info;//默认内容
+	public int invoice_tax;//发票税额度,
+	public String order_pay_id;//交易号
+	public int status;//0|交易关闭，10|未付款，20|已支付，30|已发货，40|已收货，70|商家后期处理，
+	public int ship_mode;//送货方式 0、顺丰快递 1、顺丰到付
+	public String ship_no;//快递编号
+	public String order_time;//下单时间
+	public String ship_time;//发货时间,
+	public String order_message;//留言消息
+	public OrderInfo$ReceiverInfo receiver_info;
+	/**
+	 * Starts empty rather than null.
+	 */
+	public ArrayList<OrderInfo$OrderProduct> product_list = new ArrayList<>();
+	
+	/**
+	 * Any invoice_mode other than 0 shows invoice_info as it is.
+	 */
+	public String getCurrentInvoice(){
+		return invoice_mode == 0 ? "不开发票" : invoice_info;
+	}
+	
+	/**
+	 * Only 1 gives 顺丰到付; every other value, including 0, gives 顺丰快递.
+	 */
+	public static String getCurrentExpress(int expressType){
+		return expressType == 1 ? "顺丰到付" : "顺丰快递";
+	}
+
+}

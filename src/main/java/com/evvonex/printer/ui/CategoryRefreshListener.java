@@ -1,0 +1,21 @@
+package com.evvonex.printer.ui;
+
+import com.evvonex.printer.ui.widget.ActivityRefreshCallback;
+
+class CategoryRefreshListener implements ActivityRefreshCallback {
+	final CategoryActivity activity;
+
+	CategoryRefreshListener(CategoryActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onRefresh() {
+		// Reset to page 1 and clear the end flag before reloading, so loadModels starts from the
+		// first page.
+		activity.page = 1;
+		activity.bReachedEnd = false;
+		activity.adapter.reload(true, true);
+		activity.loadModels();
+	}
+}

@@ -1,0 +1,30 @@
+package com.evvonex.printer.ui;
+
+import org.apache.http.Header;
+
+import com.evvonex.printer.util.ModelParser;
+
+class CloudPrintSaveHandler extends com.loopj.android.a.g {
+	final CloudPrintActivity activity;
+	
+	CloudPrintSaveHandler(CloudPrintActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+		String strResult = new String(responseBody);
+		if (ModelParser.checkMaterialList(strResult, activity.materials)) {
+			activity.refreshMaterialLabels();
+		} else {
+			activity.showOptionsDialog(0);
+		}
+		activity.dismissProgress();
+	}
+
+	@Override
+	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+		activity.dismissProgress();
+		activity.showOptionsDialog(0);
+	}
+}

@@ -1,0 +1,23 @@
+package com.evvonex.printer.ui;
+
+import com.evvonex.printer.util.FileUtils;
+
+class MineClearCacheThread extends Thread {
+	final MineActivity activity;
+
+	MineClearCacheThread(MineActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		// Deletions run off the UI thread; message 1001 then shows the toast and the reset size.
+		FileUtils.deleteFiles(activity.activity);
+		com.a.a.b.g.a().d();
+		new com.loopj.android.image.h(activity.activity).a();
+		activity.cacheSize = 0;
+
+		activity.dismissProgress();
+		activity.handler.sendEmptyMessage(1001);
+	}
+}

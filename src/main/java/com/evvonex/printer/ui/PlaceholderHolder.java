@@ -1,0 +1,7 @@
+package com.evvonex.printer.ui;
+
+/**
+ * Declares no fields and no methods.
+ */
+class PlaceholderHolder {
+}

@@ -1,0 +1,23 @@
+package com.evvonex.printer.ui.adapter;
+
+import android.widget.TextView;
+
+import com.loopj.android.image.SmartImageView;
+
+/**
+ * Caches one order row's child views, together with the adapter it belongs to.
+ */
+class OrderItemViewHolder {
+    final OrderAdapter owner;
+    TextView titleView;
+    SmartImageView logoView;
+    TextView descView;
+    TextView priceView;
+    TextView numberView;
+    TextView statusView;
+    TextView timeView;
+
+    OrderItemViewHolder(OrderAdapter owner) {
+        this.owner = owner;
+    }
+}

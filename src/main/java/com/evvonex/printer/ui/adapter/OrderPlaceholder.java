@@ -1,0 +1,5 @@
+package com.evvonex.printer.ui.adapter;
+
+// 占位符
+class OrderPlaceholder {
+}

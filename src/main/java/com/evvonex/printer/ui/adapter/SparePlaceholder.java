@@ -1,0 +1,8 @@
+package com.evvonex.printer.ui.adapter;
+
+/**
+ * Declares no fields or methods.
+ */
+class SparePlaceholder {
+
+}

@@ -1,0 +1,81 @@
+package com.evvonex.printer.ui.dialog;
+
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Message;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+class FileDownloader {
+
+    final ModelDownloader downloader;
+
+    FileDownloader(ModelDownloader downloader){
+        this.downloader = downloader;
+    }
+
+    public File downloadFile(String address, String fileName, Handler handler)
+    {
+        File file = null;
+        try
+        {
+            //下载到临时文件中
+            URL url = new URL(address);
+            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            // This limits only the connect phase, in milliseconds; no read timeout is set here.
+            conn.setConnectTimeout(2000);
+            conn.setRequestMethod("GET");
+            int iHeader = 0;
+            if(conn.getResponseCode() == HttpURLConnection.HTTP_OK){
+                iHeader = conn.getContentLength();
+                // A Content-Length of -1 or 0 skips the transfer and ends in failure message 257.
+                if(iHeader>0)
+                {
+                    InputStream is = conn.getInputStream();
+                    String finalname = Environment.getExternalStorageDirectory() + "/mohou/model/.tmp/"+fileName;
+                    // Data goes to a .download file first, so the final name appears only once
+                    // progress reaches 100 percent.
+                    String tmpname = finalname + ".download";
+                    file = new File(tmpname);
+                    FileOutputStream fos = new FileOutputStream(file);
+                    byte[] buffer = new byte[1024];
+                    int len = -1;
+                    int iReadedLen = 0;
+                    while( (len=is.read(buffer)) != -1 )
+                    {
+                        fos.write(buffer,0,len);
+                        iReadedLen = iReadedLen + len;
+
+                        // One progress message is sent per chunk of up to 1024 bytes.
+                        Message m = downloader.handler.obtainMessage();
+                        m.what = 256;
+                        // Done in double so bytes times 100 cannot overflow int; e.g. 512 of 2048
+                        // bytes gives 25.
+                        m.arg1 = (int)(iReadedLen*100.0/iHeader);
+                        // once complete, give the temporary file its final name
+                        if(m.arg1==100){
+                            File finalfile = new File(finalname);
+                            file.renameTo(finalfile);
+                        }
+                        downloader.handler.sendMessage(m);
+                    }
+                    fos.flush();
+                    fos.close();
+                    is.close();
+                    return file;
+                }
+            }
+        }
+        catch(Exception e){
+            e.printStackTrace();
+        }
+
+        // Reached on a non-200 status, a non-positive length, or any exception.
+        downloader.handler.sendEmptyMessage(257);
+        return null;
+    }
+}

@@ -1,0 +1,30 @@
+package com.evvonex.printer.ui.dialog;
+
+import android.os.Looper;
+
+/**
+ * Runs one download on its own worker thread, sending results through the owner's handler.
+ */
+class UrlUploadTask implements Runnable {
+
+	private String url;
+	private String fileName;
+	final ModelDownloader owner;
+
+	public UrlUploadTask(ModelDownloader owner, String url, String filaName) {
+		this.owner = owner;
+		this.url = url;
+		this.fileName = filaName;
+	}
+
+	@Override
+	public void run() {
+		// Gives this worker thread a Looper before downloading. loop() then keeps the thread alive
+		// after the call until the looper is quit.
+		Looper.prepare();
+		System.out.println("file url = " + url);
+		new FileDownloader(owner).downloadFile(url, fileName, owner.handler);
+		Looper.loop();
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.evvonex.printer.ui.model;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.evvonex.printer.R;
+import com.evvonex.printer.util.ToastUtils;
+
+class CutErrorHandler implements Response.ErrorListener {
+    final ModelViewActivity activity;
+
+    CutErrorHandler(ModelViewActivity modelViewActivity) {
+        this.activity = modelViewActivity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        activity.dismissProgress();
+        ToastUtils.showMessage(activity.activity, R.string.net_failure);
+    }
+}

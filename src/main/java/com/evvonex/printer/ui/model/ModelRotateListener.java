@@ -1,0 +1,30 @@
+package com.evvonex.printer.ui.model;
+
+class ModelRotateListener implements RotationListener {
+    final ModelViewActivity activity;
+
+    ModelRotateListener(ModelViewActivity modelViewActivity) {
+        this.activity = modelViewActivity;
+    }
+
+    /**
+     * Tag 1, 2 and 3 select the X, Y and Z axes. For example, 90 gives about 1.5708. Any other tag
+     * only redraws.
+     */
+    @Override
+    public void onRotationChanged(int value, int tag) {
+        // degrees to radians
+        switch (tag) {
+            case 1:
+                activity.surfaceView.setRotationX(Double.valueOf(value * 3.141592653589793d / 180.0d));
+                break;
+            case 2:
+                activity.surfaceView.setRotationY(Double.valueOf(value * 3.141592653589793d / 180.0d));
+                break;
+            case 3:
+                activity.surfaceView.setRotationZ(Double.valueOf(value * 3.141592653589793d / 180.0d));
+                break;
+        }
+        activity.surfaceView.requestRender();
+    }
+}

@@ -1,0 +1,69 @@
+package com.evvonex.printer.util;
+
+import com.loopj.android.a.g;
+import com.loopj.android.a.y;
+
+public class ModelApi {
+    /**
+     * The result is only used for printing; the request itself gets url and params separately.
+     * With encoding set, only spaces become %20. Empty params, or params that print as a lone "?",
+     * add nothing. A url that already holds "?" gets "&" before the params, as every url in this
+     * class does.
+     */
+    public static String appendParams(boolean encoding, String url, y params) {
+        String result = url;
+        if (encoding)
+            result = url.replace(" ", "%20");
+        if (params != null) {
+            String paramStr = params.toString().trim();
+            if (!paramStr.equals("") && !paramStr.equals("?")) {
+                if (result.contains("?"))
+                    result += "&";
+                else
+                    result += "?";
+                result += paramStr;
+            }
+        }
+
+        return result;
+    }
+
+    public static void getModelDetail(int id, g responseHandler) {
+        String url = "http://m.app-backend.example/api/?act=model&op=getdetail";
+        y params = new y();
+        params.a("model_id", id + "");
+        ApiClient.sendGet(url, params, responseHandler);
+    }
+
+    /**
+     * isFav chooses between the add and cancel endpoints. Both POST the same model_id and token.
+     */
+    public static void setFavorite(int id, boolean isFav, String token, g responseHandler) {
+        String url;
+        if (isFav)
+            url = "https://m.app-backend.example/api/?act=favorite&op=add";
+        else
+            url = "https://m.app-backend.example/api/?act=favorite&op=cancel";
+        y params = new y();
+        params.a("model_id", id + "");
+        params.a("token", token);
+        ApiClient.sendPost(url, params, responseHandler);
+    }
+
+    public static void getMaterials(g responseHandler) {
+        String url = "http://m.app-backend.example/api/?act=yundayin&op=getmaterials";
+        ApiClient.sendGet(url, null, responseHandler);
+    }
+
+    /*
+     * 查询打印价格
+     */
+    public static void getPrice(int houtdur, g responseHandler) {
+        String url = "http://m.app-backend.example/api/?act=yundayin&op=getprice";
+        y params = new y();
+        // The houtdur argument is sent under the key model_id.
+        params.a("model_id", houtdur + "");
+
+        ApiClient.sendGet(url, params, responseHandler);
+    }
+}

@@ -1,0 +1,169 @@
+package com.evvonex.printer.widget;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+
+/**
+ * Radio group whose RadioButtons may be direct children or children of a direct LinearLayout. The
+ * default orientation is vertical.
+ */
+public class MultiRadioGroup extends LinearLayout {
+	// holds the checked id; the selection is empty by default
+	int checkedId = -1;
+	CheckedListener checkedChangeListener;
+	boolean restoring = false;
+	CompoundButton.OnCheckedChangeListener checkListener;
+	private HierarchyListener hierarchyListener;
+
+	public MultiRadioGroup(Context context) {
+		super(context);
+		setOrientation(LinearLayout.VERTICAL);
+		init();
+	}
+
+	public MultiRadioGroup(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		checkedId = -1;
+		setOrientation(LinearLayout.VERTICAL);
+		init();
+	}
+	
+	private void init(){
+		checkListener = new CheckChangeListener(this);
+		hierarchyListener = new HierarchyListener(this);
+		// Registered through super because this class's override only stores the caller's listener
+		// in hierarchyListener.listener.
+		super.setOnHierarchyChangeListener(hierarchyListener);
+	}
+
+	final void setChildChecked(int id, boolean flag) {
+		View target = this.findViewById(id);
+		// An id that is not found, or that is not a RadioButton, is ignored.
+		if (target != null && target instanceof RadioButton) {
+			((RadioButton) target).setChecked(flag);
+		}
+	}
+
+	// if not the specified one, uncheck all the radio buttons in the group
+	final void uncheckOthers(RadioButton btn) {
+		int childCount = this.getChildCount();
+		// Only direct children and children of a direct LinearLayout are scanned. Buttons nested
+		// any deeper are never unchecked.
+		for (int i = 0; i < childCount; i++) {
+			View view = this.getChildAt(i);
+			if (view instanceof RadioButton) {
+				if (view != btn)
+					((RadioButton) view).setChecked(false);
+			}else if(view instanceof LinearLayout){
+				int nestCount = ((LinearLayout) view).getChildCount();
+				for(int j=0; j<nestCount; j++){
+					View child = ((LinearLayout) view).getChildAt(j);
+					if(child instanceof RadioButton){
+						RadioButton radioBtn = (RadioButton)child;
+						if(radioBtn != btn)
+							radioBtn.setChecked(false);
+					}
+				}
+			}
+		}
+	}
+
+	/**
+	 * This only records the id. No button is checked or unchecked.
+	 */
+	final void setCheckedId(int id) {
+		checkedId = id;
+	}
+
+	@Override
+	public MultiRadioGroup$LayoutParams generateLayoutParams(AttributeSet attrs) {
+		return new MultiRadioGroup$LayoutParams(getContext(), attrs);
+	}
+
+	@Override
+	public void addView(View child, int index,
+			android.view.ViewGroup.LayoutParams params) {
+		// Touch listeners are attached before super.addView. For a LinearLayout, only the
+		// RadioButtons it already holds get one, so buttons added to it later are missed.
+		if (child instanceof RadioButton) {
+			((RadioButton) child).setOnTouchListener(new ItemTouchListener(this, child));
+		}else if(child instanceof LinearLayout){
+			int childCount = ((LinearLayout)child).getChildCount();
+			for(int i=0; i<childCount; i++){
+				View nestChild = ((LinearLayout)child).getChildAt(i);
+				if(nestChild instanceof RadioButton){
+					RadioButton radioBtn = (RadioButton)nestChild;
+					radioBtn.setOnTouchListener(new ChildTouchListener(this, radioBtn));
+				}
+			}
+		}
+		super.addView(child, index, params);
+	}
+
+	@Override
+	protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
+		return p instanceof MultiRadioGroup$LayoutParams;
+	}
+
+	@Override
+	protected LinearLayout.LayoutParams generateDefaultLayoutParams() {
+		return new MultiRadioGroup$LayoutParams(LayoutParams.WRAP_CONTENT,
+				LayoutParams.WRAP_CONTENT);
+	}
+
+	/**
+	 * -1 means nothing is checked.
+	 */
+	public int getCheckedRadioButtonId() {
+		return checkedId;
+	}
+
+	@Override
+	protected void onFinishInflate() {
+		super.onFinishInflate();
+		// checkedId starts at -1 and changes only through setCheckedId, so this runs only if an id
+		// was set before inflation finished. restoring is true only while that button is
+		// re-checked.
+		int id = checkedId;
+		if (id != -1) {
+			restoring = true;
+			setChildChecked(id, true);
+			restoring = false;
+			setCheckedId(id);
+		}
+	}
+
+	@Override
+	@SuppressLint("NewApi")
+	public void onInitializeAccessibilityEvent(AccessibilityEvent event) {
+		super.onInitializeAccessibilityEvent(event);
+		// Accessibility reports this class rather than LinearLayout.
+		event.setClassName(MultiRadioGroup.class.getName());
+	}
+
+	@Override
+	@SuppressLint("NewApi")
+	public void onInitializeAccessibilityNodeInfo(AccessibilityNodeInfo info) {
+		super.onInitializeAccessibilityNodeInfo(info);
+		info.setClassName(MultiRadioGroup.class.getName());
+	}
+
+	public void setOnCheckedChangeListener(CheckedListener listener) {
+		checkedChangeListener = listener;
+	}
+
+	@Override
+	public void setOnHierarchyChangeListener(OnHierarchyChangeListener listener) {
+		// The caller's listener is passed into hierarchyListener so the group's own listener stays
+		// installed.
+		hierarchyListener.listener = listener;
+	}
+}
