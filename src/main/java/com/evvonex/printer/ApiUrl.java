@@ -22,6 +22,10 @@ public class ApiUrl {
     public final static String VENDOR_INFO_URL = "http://"+ HOST +"/api/box/vendor-info";
     /**连接打印机--选择型号*/
     public final static String PRINTER_TYPE_URL = "http://"+ HOST +"/api/box/printer-type";
+    /**Printer vendor, type and name of a box: GET reads them, POST saves them*/
+    public final static String PRINTER_URL = PRINTER_TYPE_URL;
+    /**Machine settings of a printer type: GET reads them, POST saves them*/
+    public final static String MACHINE_TYPE_URL = PRINTER_SETTING_URL;
     /**添加型号*/
     public final static String ADD_PRINTER_TYPE_URL = "http://"+ HOST +"/api/box/add-printer-type";
     public final static String PROFILE_SETTING_URL = "http://"+ HOST +"/api/box/profile-setting";

@@ -6,15 +6,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 
-import com.a.a.b.a.m;
-import com.a.a.b.h;
-import com.a.a.b.j;
 import com.evvonex.printer.bean.BoxBean;
 import com.evvonex.printer.bean.BoxReceive;
 import com.evvonex.printer.bean.UserBean;
 import com.evvonex.printer.data.manager.BoxManager;
 import com.evvonex.printer.util.GsonRequest;
 import com.evvonex.printer.util.RequestHelper;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -46,17 +48,17 @@ public class App extends Application {
     
     private void initImageLoader(Context context)
     {
-        h config = 
-            new j(
+        ImageLoaderConfiguration config = 
+            new ImageLoaderConfiguration.Builder(
                 context).
-            a(3).
-            a().
-            a(new com.a.a.a.b.a.b_2(2 * 1024 * 1024)).
-            b(10 * 1024 * 1024).
-            a(new com.a.a.a.a.b.c_2()).
-            a(m.LIFO).
-            b();
-        com.a.a.b.g.a().a(config);
+            threadPriority(3).
+            denyCacheImageMultipleSizesInMemory().
+            memoryCache(new LruMemoryCache(2 * 1024 * 1024)).
+            diskCacheSize(10 * 1024 * 1024).
+            diskCacheFileNameGenerator(new Md5FileNameGenerator()).
+            tasksProcessingOrder(QueueProcessingType.LIFO).
+            build();
+        ImageLoader.getInstance().init(config);
     }
 
     private BoxBean removeLocalBoxByIp(String ip) {

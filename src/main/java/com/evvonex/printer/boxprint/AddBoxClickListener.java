@@ -13,7 +13,7 @@ class AddBoxClickListener implements ActivityRefreshCallback {
     }
 
     @Override
-    public void openBoxPage() {
+    public void refresh() {
         if(!UserBean.getInstance().bLogin) {
             this.owner.launchActivity(LoginActivity.class);
         } else {

@@ -21,9 +21,9 @@ class BoxEventReceiver extends BroadcastReceiver {
         final String action = intent.getAction();
         if (action.equals("box_list")) {
             if (fragment.noBoxAdded) {
-                BoxPrintFragment.access$7500(fragment, false);
-            } else if (fragment.boxListView != null) {
-                fragment.boxListView.initView();
+                fragment.checkBoxState(false);
+            } else if (fragment.boxSelectPopup != null) {
+                fragment.boxSelectPopup.refreshList();
             }
             fragment.noBoxPopup.refresh();
             if (fragment.boxBean != null) {

@@ -83,7 +83,7 @@ public class BoxPrintFragment extends BaseFragment {
      * Adds escapeTime seconds to an "hh:mm:ss" string. The input must have three colon-separated
      * integer fields, or parsing throws.
      */
-    private String formatTime(String timeStr, int escapeTime) {
+    String formatTime(String timeStr, int escapeTime) {
         String timeResult = "00:00:00";
         String[] oldTime = timeStr.split(":");
         int oh = Integer.valueOf(oldTime[0]);
@@ -184,7 +184,7 @@ public class BoxPrintFragment extends BaseFragment {
         context.sendBroadcast(intent);
     }
 
-    private void showConnectPrompt(final BoxSummary box) {
+    void showConnectPrompt(final BoxSummary box) {
         // The dialog is built only once. While promptDialog is non-null, later calls show nothing,
         // and the message keeps the name of the first box passed in.
         if (promptDialog == null) {
@@ -205,7 +205,7 @@ public class BoxPrintFragment extends BaseFragment {
     /**
      * 获取box状态
      */
-    private void requestBoxStatus(final BoxSummary box, final boolean withLoading) {
+    void requestBoxStatus(final BoxSummary box, final boolean withLoading) {
         // The request is marked as in flight before it is queued.
         statusRequesting = true;
         String id = box.boxid;
@@ -230,7 +230,7 @@ public class BoxPrintFragment extends BaseFragment {
     /**
      * 检查是否存在box，并弹出box选择提示，获取box信息
      */
-    private void checkBoxState(boolean withLoading) {
+    void checkBoxState(boolean withLoading) {
         // No default box leads to two outcomes: an empty list shows the add-box prompt, while a
         // non-empty list asks the user to pick one. Only a default box triggers a status refresh.
         if (BoxManager.getInstance().getDefaultBox() == null) {
@@ -260,7 +260,7 @@ public class BoxPrintFragment extends BaseFragment {
     /**
      * Fills every status field from box and sets which controls show for its printer_state.
      */
-    private void updateBoxView(BoxBean box) {
+    void updateBoxView(BoxBean box) {
         String modelName = box.model_name == null ? "None" : box.model_name;
         fileNameText.setText(modelName);
 
@@ -330,7 +330,7 @@ public class BoxPrintFragment extends BaseFragment {
      * Posts command for getCurBox(), which must be non-null. The token is sent only for boxes that
      * are not bWifi, and "connection" also adds command=connect.
      */
-    private void sendBoxCommand(String command) {
+    void sendBoxCommand(String command) {
         String url = ApiUrl.OPERATE_URL;
 
         BoxSummary box = BoxManager.getInstance().getCurBox();
@@ -411,7 +411,7 @@ public class BoxPrintFragment extends BaseFragment {
         }
     }
 
-    private void setLoadingVisible(boolean visible) {
+    void setLoadingVisible(boolean visible) {
         if (visible) {
             loadingView.setVisibility(View.VISIBLE);
         } else {
@@ -523,9 +523,9 @@ public class BoxPrintFragment extends BaseFragment {
     final void loadMonitorImage() {
         if (boxBean.monitorUrl != null && !TextUtils.isEmpty(boxBean.monitorUrl)) {
             // 清除缓存后重新加载监控图片
-            com.a.a.b.a.k.a(boxBean.monitorUrl, com.a.a.b.g.a().b());
-            com.a.a.b.a.b_2.a(boxBean.monitorUrl, com.a.a.b.g.a().c());
-            com.a.a.b.g.a().a(boxBean.monitorUrl, monitorImage, new MonitorImageListener(this));
+            com.nostra13.universalimageloader.utils.MemoryCacheUtils.removeFromCache(boxBean.monitorUrl, com.nostra13.universalimageloader.core.ImageLoader.getInstance().getMemoryCache());
+            com.nostra13.universalimageloader.utils.DiskCacheUtils.removeFromCache(boxBean.monitorUrl, com.nostra13.universalimageloader.core.ImageLoader.getInstance().getDiskCache());
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(boxBean.monitorUrl, monitorImage, new ImageLoadingListener(this));
         }
     }
 

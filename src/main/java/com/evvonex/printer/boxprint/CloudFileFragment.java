@@ -155,7 +155,7 @@ public class CloudFileFragment extends BaseFragment {
             url = fileBean.ctm;
         }
         // On success the callback calls printFile for the file at selectedIndex.
-        ModelDownloader.startDownload(activity, url, new CloudFileDownloadCallback(this));
+        ModelDownloader.download(activity, url, new CloudFileDownloadCallback(this));
     }
 
     private String resolveFileKey(CloudFileBean bean) {

@@ -17,7 +17,7 @@ class CloudFileLoginListener implements ActivityRefreshCallback {
     }
 
     @Override
-    public void onReload() {
+    public void refresh() {
         // Login is started for result with request code 0 on the activity, so the activity, not
         // this fragment, receives the result.
         if (!UserBean.getInstance().bLogin) {

@@ -22,21 +22,21 @@ class CloudFileMenuCreator implements SwipeMenuCreator {
     public void create(SwipeMenu menu) {
         // create "rename" item
         SwipeMenuItem renameItem = new SwipeMenuItem(fragment.activity);
-        renameItem.a(new ColorDrawable(Color.rgb(0xCC, 0xCC, 0xCC)));
-        renameItem.e(fragment.getResources().getDimensionPixelSize(R.dimen.menu_width));
-        renameItem.a(16);
-        renameItem.b(Color.WHITE);
-        renameItem.d(R.drawable.btn_file_rename);
-        menu.a(renameItem);
+        renameItem.setBackground(new ColorDrawable(Color.rgb(0xCC, 0xCC, 0xCC)));
+        renameItem.setWidth(fragment.getResources().getDimensionPixelSize(R.dimen.menu_width));
+        renameItem.setTitleSize(16);
+        renameItem.setTitleColor(Color.WHITE);
+        renameItem.setIcon(R.drawable.btn_file_rename);
+        menu.addMenuItem(renameItem);
 
         // create "delete" item
         SwipeMenuItem deleteItem = new SwipeMenuItem(fragment.activity);
         // Set up the same way as the rename item except for the color and the drawable.
-        deleteItem.a(new ColorDrawable(Color.rgb(0xFF, 0x00, 0x00)));
-        deleteItem.e(fragment.getResources().getDimensionPixelSize(R.dimen.menu_width));
-        deleteItem.a(16);
-        deleteItem.b(Color.WHITE);
-        deleteItem.d(R.drawable.btn_file_del);
-        menu.a(deleteItem);
+        deleteItem.setBackground(new ColorDrawable(Color.rgb(0xFF, 0x00, 0x00)));
+        deleteItem.setWidth(fragment.getResources().getDimensionPixelSize(R.dimen.menu_width));
+        deleteItem.setTitleSize(16);
+        deleteItem.setTitleColor(Color.WHITE);
+        deleteItem.setIcon(R.drawable.btn_file_del);
+        menu.addMenuItem(deleteItem);
     }
 }

@@ -184,8 +184,8 @@ public class ConnResultFragment extends BaseFragment {
 
     final void checkBoxWifi() {
         GsonRequest<WifiBean.WifiListData> request = new GsonRequest<>(Request.Method.GET, "http://box.example/wifi",
-                WifiBean.WifiListData.class, null, null, new WifiListResponseListener(this), new
-                WifiListErrorListener(this));
+                WifiBean.WifiListData.class, null, null, new WifiListListener(this), new
+                WifiListRetryListener(this));
         addRequest(request);
     }
 
@@ -195,16 +195,16 @@ public class ConnResultFragment extends BaseFragment {
                 .getInstance().token;
         GsonRequest<PrinterConfigBean.PrinterConfigData> request = new GsonRequest<>(Request.Method.GET, url,
                 PrinterConfigBean.PrinterConfigData.class, new HashMap<String, String>(), null, new
-                PrinterInfoResponseListener(this), new PrinterInfoErrorListener(this));
+                PrinterConfigListener(this), new ConfigMapRetryListener(this));
         addRequest(request);
     }
 
     private void checkPhoneWlan() {
         AddBoxActivity activity = (AddBoxActivity) getActivity();
         String url = ApiUrl.VENDOR_INFO_URL + "?boxid=" + activity.boxId + "&token=" + UserBean.getInstance().token;
-        com.android.volley.toolbox.u request = new com.android.volley.toolbox.u
-                (Request.Method.GET, url, null, new PhoneWlanResponseListener(this), new
-                        PhoneWlanErrorListener(this));
+        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest
+                (Request.Method.GET, url, (org.json.JSONObject) null, new ConfigMapListener(this), new
+                        PrinterConfigErrorListener2(this));
         RequestHelper.addRequest(request, this);
     }
 
@@ -218,7 +218,7 @@ public class ConnResultFragment extends BaseFragment {
         params.put("vendor_name", printerConfig.getVendorName());
         params.put("printer_type", printerConfig.getPrinterType());
         GsonRequest<ResponseData> request = new GsonRequest<>(Request.Method.POST, url, ResponseData.class, params,
-                null, new SetPrinterResponseListener(this, activity), new SetPrinterErrorListener(this));
+                null, new AddBoxListener(this, activity), new AddBoxErrorListener(this));
         addRequest(request);
     }
 

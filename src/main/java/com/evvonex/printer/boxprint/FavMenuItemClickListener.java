@@ -3,14 +3,14 @@ package com.evvonex.printer.boxprint;
 import com.evvonex.printer.data.ModelSummary;
 import com.evvonex.printer.util.FavouriteDao;
 
-class FavMenuItemClickListener implements com.baoyz.swipemenulistview.i {
+class FavMenuItemClickListener implements com.baoyz.swipemenulistview.SwipeMenuListView.OnMenuItemClickListener {
 	final FavoriteFragment owner;
 
 	FavMenuItemClickListener(FavoriteFragment owner) {
 		this.owner = owner;
 	}
 
-	public boolean a(int pos, com.baoyz.swipemenulistview.b_2 menu, int index) {
+	public boolean onMenuItemClick(int pos, com.baoyz.swipemenulistview.SwipeMenu menu, int index) {
 		switch (index) {
 		case 0:// 取消收藏
 			ModelSummary model = owner.models.get(pos);

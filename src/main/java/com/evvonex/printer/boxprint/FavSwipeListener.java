@@ -1,17 +1,17 @@
 package com.evvonex.printer.boxprint;
 
-class FavSwipeListener implements com.baoyz.swipemenulistview.k {
+class FavSwipeListener implements com.baoyz.swipemenulistview.SwipeMenuListView.OnSwipeListener {
 	final FavoriteFragment owner;
 
 	FavSwipeListener(FavoriteFragment owner) {
 		this.owner = owner;
 	}
 
-	public void a(int arg0) {
+	public void onSwipeStart(int arg0) {
 		owner.refreshLayout.setEnabled(false);
 	}
 
-	public void b(int arg0) {
+	public void onSwipeEnd(int arg0) {
 		owner.refreshLayout.setEnabled(true);
 	}
 }

@@ -39,9 +39,9 @@ public class FavoriteFragment extends BaseFragment {
 	private View.OnClickListener clickListener = new FavClickListener(this);
 	private AdapterView.OnItemClickListener itemClickListener = new FavItemClickListener(this);
 
-	private com.baoyz.swipemenulistview.i menuItemClickListener = new FavMenuItemClickListener(this);
+	private com.baoyz.swipemenulistview.SwipeMenuListView.OnMenuItemClickListener menuItemClickListener = new FavMenuItemClickListener(this);
 
-	private com.baoyz.swipemenulistview.d menuCreator = new FavMenuCreator(this);// 菜单创建器
+	private com.baoyz.swipemenulistview.SwipeMenuCreator menuCreator = new FavMenuCreator(this);// 菜单创建器
 
 	/** 收藏或取消收藏 */
 	final void setFavorite(int id, boolean favorite) {

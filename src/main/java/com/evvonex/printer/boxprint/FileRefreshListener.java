@@ -10,7 +10,7 @@ class FileRefreshListener implements ActivityRefreshCallback {
 	}
 
 	@Override
-	public void onRetry() {
+	public void refresh() {
 		owner.refreshLayout.setRefreshing(true);
 		owner.scanFiles();
 	}

@@ -12,6 +12,6 @@ class HideLoadingErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError paramVolleyError) {
-        BoxPrintFragment.access$6700(fragment, false);
+        fragment.setLoadingVisible(false);
     }
 }

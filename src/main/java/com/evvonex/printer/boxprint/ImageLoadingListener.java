@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * All four callbacks are empty, so this listener changes nothing in the fragment.
  */
-class ImageLoadingListener implements com.a.a.b.a.f {
+class ImageLoadingListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     final BoxPrintFragment owner;
 
     ImageLoadingListener(BoxPrintFragment owner) {
@@ -14,18 +14,18 @@ class ImageLoadingListener implements com.a.a.b.a.f {
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
     }
 
     @Override
-    public void a(String imageUri, View view, com.a.a.b.a.c_2 failReason) {
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
     }
 }

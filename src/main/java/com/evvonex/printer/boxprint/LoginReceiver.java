@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Reloads the fav and cloud order lists after a "user_login" broadcast.
+ * Reloads the fav and cloud lists after a "user_login" broadcast.
  */
 class LoginReceiver extends BroadcastReceiver {
     final ModelPagerFragment owner;
@@ -18,8 +18,8 @@ class LoginReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Other actions are ignored, and the local list is not reloaded.
         if (intent.getAction().equals("user_login")) {
-            owner.favFragment.loadOrders();
-            owner.cloudFragment.loadOrders();
+            owner.favFragment.refreshList();
+            owner.cloudFragment.refreshFileList();
         }
     }
 }

@@ -14,7 +14,7 @@ class LoginRefreshListener implements ActivityRefreshCallback {
 	}
 
 	@Override
-	public void onRetry() {
+	public void refresh() {
 		if (!UserBean.getInstance().bLogin) {
 			owner.emptyHint.show();
 			Intent intent = new Intent(owner.activity, LoginActivity.class);

@@ -13,7 +13,7 @@ class ModelGridReloadListener implements ActivityRefreshCallback {
     }
 
     @Override
-    public void onReload() {
+    public void refresh() {
         // Both are reset so an earlier end-of-list state cannot block the new load.
         fragment.page = 1;
         fragment.lastPage = false;

@@ -19,8 +19,8 @@ public class ModelInfo implements Serializable
 	private String imgUrl;
 	private String create_time;
 	
-	private ModelInfo$AuthorInfo author;
-	private List<ModelInfo$FileInfo> fileList;
+	private AuthorInfo author;
+	private List<FileInfo> fileList;
 	private List<ModelSummary> likeList;
 	private List<String> thumbList;
 	/**
@@ -35,11 +35,11 @@ public class ModelInfo implements Serializable
 		imgUrl = null;
 	}
 	
-	public void addFileInfo(ModelInfo$FileInfo info)
+	public void addFileInfo(FileInfo info)
 	{
 		if (fileList == null)
 		{
-			fileList = new ArrayList<ModelInfo$FileInfo>();
+			fileList = new ArrayList<FileInfo>();
 		}
 		
 		fileList.add(info);
@@ -78,11 +78,11 @@ public class ModelInfo implements Serializable
 	/**
 	 * Lazily creates an empty author bound to this model, so this getter never returns null.
 	 */
-	public ModelInfo$AuthorInfo getAuthor()
+	public AuthorInfo getAuthor()
 	{
 		if (author == null)
 		{
-			author = new ModelInfo$AuthorInfo(this);
+			author = new AuthorInfo(this);
 		}
 		
 		return author;
@@ -102,7 +102,7 @@ public class ModelInfo implements Serializable
 		return fav_count;
 	}
 	
-	public List<ModelInfo$FileInfo> getFileList()
+	public List<FileInfo> getFileList()
 	{
 		return fileList;
 	}
@@ -145,7 +145,7 @@ public class ModelInfo implements Serializable
 	/**
 	 * Accepts null, after which getAuthor creates a fresh empty author.
 	 */
-	public void setAuthor(ModelInfo$AuthorInfo info)
+	public void setAuthor(AuthorInfo info)
 	{
 		author = info;
 	}
@@ -164,7 +164,7 @@ public class ModelInfo implements Serializable
 		fav_count = favCount;
 	}
 	
-	public void setFileList(List<ModelInfo$FileInfo> files)
+	public void setFileList(List<FileInfo> files)
 	{
 		fileList = files;
 	}
@@ -195,5 +195,43 @@ public class ModelInfo implements Serializable
 	public void setThumbList(List<String> thumbs)
 	{
 		thumbList = thumbs;
+	}
+
+	public static class AuthorInfo
+	{
+		final ModelInfo owner;
+	
+		public AuthorInfo(ModelInfo owner){
+			this.owner = owner;
+		}
+	
+		public int designerId;
+		public String realName;//真实姓名
+		public String qq;
+		public String email;
+		public String phone;
+		public int sex;//1、男 2、女
+	
+		public int age;
+	
+		/**
+		 * Only 2 gives 女; 1, an unset 0 and any other value give 男.
+		 */
+		public String getSex(){
+			return sex == 2 ? "女" : "男";
+		}
+	}
+
+	/**
+	 * Download entry of a model. res_id is kept as text, unlike the numeric id.
+	 */
+	public static class FileInfo
+	{
+		public int id;
+		public String title;
+		public String downloadUrl;
+		public String filename;
+		public int downloadCount;
+		public String res_id;//模型资源ID
 	}
 }

@@ -1,6 +1,8 @@
 package com.evvonex.printer.data;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import com.evvonex.printer.bean.ResponseData;
 
 public class ModelSummary implements Serializable
 {
@@ -73,5 +75,47 @@ public class ModelSummary implements Serializable
 	public void setName(String name)
 	{
 		this.name = name;
+	}
+
+	/**
+	 * One page of model summaries together with its paging counters.
+	 */
+	public static class Data
+	{
+		final ModelSummary owner;
+	
+		public Data(ModelSummary owner){
+			this.owner = owner;
+		}
+	
+		public int page;
+		public int total;
+		public int total_page;
+		public int page_size;
+		public ArrayList<ModelSummary> list;
+	}
+
+	/**
+	 * This is the list itself, with no code or msg wrapper around it.
+	 */
+	public static class FavListData extends ArrayList<ModelSummary>
+	{
+
+		private static final long serialVersionUID = 1L;
+	
+	}
+
+	/**
+	 * Carries one page of summaries in data beside the inherited response fields.
+	 */
+	public static class ModelListData extends ResponseData
+	{
+		final ModelSummary owner;
+	
+		public ModelListData(ModelSummary owner){
+			this.owner = owner;
+		}
+	
+		public Data data;
 	}
 }

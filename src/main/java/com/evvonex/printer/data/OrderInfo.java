@@ -23,11 +23,11 @@ public class OrderInfo
 	public String order_time;//下单时间
 	public String ship_time;//发货时间,
 	public String order_message;//留言消息
-	public OrderInfo$ReceiverInfo receiver_info;
+	public ReceiverInfo receiver_info;
 	/**
 	 * Starts empty rather than null.
 	 */
-	public ArrayList<OrderInfo$OrderProduct> product_list = new ArrayList<>();
+	public ArrayList<OrderProduct> product_list = new ArrayList<>();
 	
 	/**
 	 * Any invoice_mode other than 0 shows invoice_info as it is.
@@ -43,4 +43,36 @@ public class OrderInfo
 		return expressType == 1 ? "顺丰到付" : "顺丰快递";
 	}
 
+	/**
+	 * Response wrapper holding a status code, a message and one order.
+	 */
+	public static class OrderInfoData{
+		public int code;
+		public String msg;
+		public OrderInfo data;
+	}
+
+	/**
+	 * One product line of an order; count and price are kept separately.
+	 */
+	public static class OrderProduct{
+		public int type;//产品类型
+		public int count;//产品数量
+		public float price;//商品价格
+		public String thumb;//缩略图
+		public String name;//产品描述,		
+	}
+
+	/**
+	 * is_default is an int flag, not a boolean.
+	 */
+	public static class ReceiverInfo{
+		public String address;//收件人详细地址
+		public String mob_phone;
+		public String email;
+		public String true_name;
+		public String qq_num;
+		public int member_id;
+		public int is_default;//是否默认
+	}
 }

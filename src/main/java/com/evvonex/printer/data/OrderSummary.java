@@ -27,7 +27,7 @@ public class OrderSummary
 	public float total_price;
 	public int status;//0|交易关闭，10|未付款，20|已支付，30|已发货，40|已收货，70|商家后期处理，
 	public long order_pay_id;//交易号,
-	public ArrayList<OrderInfo$OrderProduct> product_list;
+	public ArrayList<OrderInfo.OrderProduct> product_list;
 	
 	/**
 	 * Each stage group maps to one label: 50–52 模型处理中, 60–62 模型打印中, 70–72 后期处理中. A code without a
@@ -73,4 +73,31 @@ public class OrderSummary
 		return text;
 	}
 	
+	/**
+	 * Package-private. list starts empty, so it is not null until replaced.
+	 */
+	static class OrderSummaryData{
+		public int page;//当前页
+		public int total_page;//总页数
+		public int total;//记录总数
+		public int page_size;//每页多少行
+		public ArrayList<OrderSummary> list = new ArrayList<OrderSummary>();
+	
+		public OrderSummaryData(){
+		}
+	}
+
+	public static class OrderSummaryList{
+		public int code;;
+		public String msg;
+	
+		public OrderSummaryData data;
+	
+		/**
+		 * Throws NullPointerException if data was never set.
+		 */
+		public ArrayList<OrderSummary> getList(){
+			return data.list;
+		}
+	}
 }

@@ -21,4 +21,25 @@ public class PrinterItem
     public String baojiaDesc;
     public int number;
     public boolean bIsBaojia = false;//是否是获取报价
+
+	/**
+	 * Colour option with its material cost and a minimum price.
+	 */
+	public static class ColorItem
+	{
+		public String desc;//#表示颜色描述,
+		public String name;
+		public String value;//#表示颜色,
+		public String value_3d;//#表示颜色(3d图),
+		public int color_id;//颜色ID
+		public float price;//材料费用
+		public float min_price;
+	}
+
+	/**
+	 * Has no fields and is not the MaterialItem class of this package.
+	 */
+	public static class MaterialItem
+	{
+	}
 }

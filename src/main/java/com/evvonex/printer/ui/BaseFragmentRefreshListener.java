@@ -13,7 +13,7 @@ class BaseFragmentRefreshListener implements ActivityRefreshCallback {
 	}
 
 	@Override
-	public void onRefresh() {
+	public void refresh() {
 		activity.onRetry();
 	}
 }

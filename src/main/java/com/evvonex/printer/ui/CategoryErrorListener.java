@@ -22,7 +22,7 @@ class CategoryErrorListener implements Response.ErrorListener {
         // A failure on the first page shows the dialog in state 0. A failure on a later page only
         // shows a toast, and the items already loaded stay.
         if (activity.page == 1) {
-            activity.optionsDialog2.showState(0);
+            activity.optionsDialog2.showErrorCode(0);
         } else {
             ToastUtils.showToast(R.string.net_failure);
         }

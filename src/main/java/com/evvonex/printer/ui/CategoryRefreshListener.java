@@ -10,11 +10,11 @@ class CategoryRefreshListener implements ActivityRefreshCallback {
 	}
 
 	@Override
-	public void onRefresh() {
+	public void refresh() {
 		// Reset to page 1 and clear the end flag before reloading, so loadModels starts from the
 		// first page.
 		activity.page = 1;
-		activity.bReachedEnd = false;
+		activity.reachedEnd = false;
 		activity.adapter.reload(true, true);
 		activity.loadModels();
 	}

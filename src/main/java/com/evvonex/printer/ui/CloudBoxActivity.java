@@ -47,7 +47,7 @@ public class CloudBoxActivity extends BaseActivity {
      * The box id is passed into the confirm listener, so unbinding happens only after the user
      * confirms.
      */
-    private void showUnbindConfirm(String boxid) {
+    void showUnbindConfirm(String boxid) {
         CustomAlertBuilder builder = new CustomAlertBuilder(this);
         builder.setTitle(R.string.prompt);
         builder.setMessage(getString(R.string.prompt_unbind));

@@ -21,7 +21,7 @@ class CloudBoxSwipeMenuItemListener implements SwipeMenuListView.OnMenuItemClick
             // Index 0 is the only menu item the creator adds, which is unbind.
             case 0:
                 BoxSummary box = (BoxSummary) BoxManager.getInstance().getCloudBoxList().get(position);
-                activity.requestUnbind(box.boxid);
+                activity.showUnbindConfirm(box.boxid);
                 break;
         }
         // Returning false lets the list close the open menu.

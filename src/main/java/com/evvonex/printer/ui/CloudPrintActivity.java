@@ -79,7 +79,7 @@ public class CloudPrintActivity extends BaseActivity {
      * The seek bar maps 0..100 to 10%..1000%, with 50 at 100%. For example, 25 gives round(90 *
      * 0.5) + 10 = 55%, and 75 gives round(900 * 0.5) + 100 = 550%, so size_scale is 5.5.
      */
-    private void updateSizeScale(SeekBar seekBar, int progress) {
+    void updateSizeScale(SeekBar seekBar, int progress) {
         float density = CommonUtils.getScreenDensity(context);
         // The label's left margin tracks the thumb across maxWidth minus 35dp. For example, with
         // maxWidth 1080 and density 3, intraWidth is 975, so progress 50 gives a margin of 488.

@@ -4,7 +4,7 @@ import org.apache.http.Header;
 
 import com.evvonex.printer.util.ModelParser;
 
-class CloudPrintSaveHandler extends com.loopj.android.a.g {
+class CloudPrintSaveHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	final CloudPrintActivity activity;
 	
 	CloudPrintSaveHandler(CloudPrintActivity activity) {
@@ -12,7 +12,7 @@ class CloudPrintSaveHandler extends com.loopj.android.a.g {
 	}
 	
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		String strResult = new String(responseBody);
 		if (ModelParser.checkMaterialList(strResult, activity.materials)) {
 			activity.refreshMaterialLabels();
@@ -23,7 +23,7 @@ class CloudPrintSaveHandler extends com.loopj.android.a.g {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		activity.dismissProgress();
 		activity.showOptionsDialog(0);
 	}

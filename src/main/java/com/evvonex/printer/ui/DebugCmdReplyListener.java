@@ -20,9 +20,9 @@ class DebugCmdReplyListener implements Response.Listener {
         System.out.println(cmdReply);
         // ret_value 0 counts as success. Any other value shows the failure message.
         if (cmdReply.ret_value == 0) {
-            ToastUtils.showMessage(this.activity.context, R.string.box_cmd_success);
+            ToastUtils.showMessage(this.activity.activity, R.string.box_cmd_success);
         } else {
-            ToastUtils.showMessage(this.activity.context, R.string.box_cmd_failed);
+            ToastUtils.showMessage(this.activity.activity, R.string.box_cmd_failed);
         }
     }
 

@@ -19,6 +19,6 @@ class DebugNetErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         error.printStackTrace();
-        ToastUtils.showMessage(this.activity.context, R.string.net_failure);
+        ToastUtils.showMessage(this.activity.activity, R.string.net_failure);
     }
 }

@@ -82,7 +82,7 @@ public class DebugPrinterActivity extends BaseActivity {
 	/**
 	 * listener
 	 */
-	private DebugInfoReceiver infoReceiver;
+	private DebugBoxInfoReceiver infoReceiver;
 
 	private OnTouchListener touchListener = new OnTouchListener() {
 		@Override
@@ -103,13 +103,13 @@ public class DebugPrinterActivity extends BaseActivity {
 		}
 	};
 	
-	private OnClickListener clickListener = new DebugClickListener(this);
+	private OnClickListener clickListener = new DebugControlClickListener(this);
 	
 	/**
 	 * 温度输入框的监听
 	 */
 	private TextWatcher createTemperatureWatcher(final EditText et) {
-		return new TemperatureWatcher(this, et);
+		return new DebugInputWatcher(this, et);
 	}
 
 	/**
@@ -201,7 +201,7 @@ public class DebugPrinterActivity extends BaseActivity {
 	 * Only the four XY arrow texts carry touchListener, so getArrowIcon always finds an image
 	 * here.
 	 */
-	private void setPressedState(View v, boolean pressed) {
+	void setPressedState(View v, boolean pressed) {
 		ImageView imgV = getArrowIcon(v.getId());
 		if(pressed) {
 			imgV.setPressed(true);
@@ -374,9 +374,9 @@ public class DebugPrinterActivity extends BaseActivity {
 		}
 	}
 	
-	private UnitChangeCallback unitChangeListener = new DebugUnitChangeListener(this);
+	private UnitChangeCallback unitChangeListener = new DebugUnitPickerListener(this);
 	
-	private void showTemperature(BoxBean box) {
+	void showTemperature(BoxBean box) {
 		String prefix = getString(R.string.debug_cur_temperature);
 
 		curTempNozzle1.setText(prefix + box.temperature1 + "℃");
@@ -402,8 +402,8 @@ public class DebugPrinterActivity extends BaseActivity {
 	    GsonRequest req = new GsonRequest(1, url1, 
 	    		CmdReplyData.class,
 	    		args, null,
-	    		new CmdReplyListener(this), 
-	    		new NetErrorListener(this)
+	    		new DebugCmdReplyListener(this), 
+	    		new DebugNetErrorListener(this)
 			);
 	    sendRequest(req);
 	}
@@ -430,8 +430,8 @@ public class DebugPrinterActivity extends BaseActivity {
 			GsonRequest req = new GsonRequest(1, url,
 					CloudFileListData.class,
 					args, null,
-					new FileListListener(this),
-					new FetchedErrorHandler(this)
+					new DebugFileListListener(this),
+					new DebugFetchErrorHandler(this)
 			);
 			sendRequest(req);
 		}
@@ -461,8 +461,8 @@ public class DebugPrinterActivity extends BaseActivity {
 			GsonRequest req = new GsonRequest(1, url,
 					CloudFileListData.class,
 					args, null,
-					new ListResponseListener(this),
-					new RequestErrorHandler(this)
+					new DebugListResponseListener(this),
+					new DebugRequestErrorHandler(this)
 			);
 			sendRequest(req);
 		}
@@ -492,8 +492,8 @@ public class DebugPrinterActivity extends BaseActivity {
 			GsonRequest req = new GsonRequest(1, url,
 					CloudFileListData.class,
 					args, null,
-					new CloudListListener(this),
-					new StatusErrorHandler(this)
+					new DebugCloudListListener(this),
+					new DebugStatusErrorHandler(this)
 			);
 			sendRequest(req);
 		}
@@ -516,8 +516,8 @@ public class DebugPrinterActivity extends BaseActivity {
 			GsonRequest req = new GsonRequest(1, url,
 					CloudFileListData.class,
 					args, null,
-					new CloudFileListener(this),
-					new FileErrorHandler(this)
+					new DebugCloudFileListener(this),
+					new DebugFileErrorHandler(this)
 			);
 			sendRequest(req);
 		}
@@ -528,7 +528,7 @@ public class DebugPrinterActivity extends BaseActivity {
 	 * Listens for "box_info" broadcasts for the lifetime of this activity.
 	 */
 	private void registerBoxReceiver() {
-		infoReceiver = new DebugInfoReceiver(this);
+		infoReceiver = new DebugBoxInfoReceiver(this);
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("box_info");
 	    registerReceiver(infoReceiver, intentFilter);

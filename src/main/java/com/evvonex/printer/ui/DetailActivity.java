@@ -12,9 +12,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g;
 import com.evvonex.printer.R;
 import com.evvonex.printer.bean.BoxSummary;
 import com.evvonex.printer.bean.FileBean;
@@ -30,6 +27,8 @@ import com.evvonex.printer.util.CommonUtils;
 import com.evvonex.printer.util.FavouriteDao;
 import com.evvonex.printer.util.ModelApi;
 import com.evvonex.printer.util.ToastUtils;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Shows one model's details, its favourite toggle and a preview entry for the current box.
@@ -70,17 +69,18 @@ public class DetailActivity extends BaseActivity {
 
 	private void loadThumbnail(ImageView imgV, String url) {
 		// 图片加载选项
-		d_2 options = new f_2()
-				.a(R.drawable.icon_loading)
-				.b(R.drawable.icon_loading)
-				.a(true)
-				.b(true)
-				.a();
+		DisplayImageOptions options = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.icon_loading)
+				.showImageForEmptyUri(R.drawable.icon_loading)
+				.showImageOnFail(R.drawable.icon_loading)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.build();
 
-		g.a().a(url, imgV, options);
+		ImageLoader.getInstance().displayImage(url, imgV, options);
 	}
 	
-	private void setFavourite(boolean fav) {
+	void setFavourite(boolean fav) {
 		// Sends the desired state, not a toggle; the caller passes the opposite of the view's
 		// selected state.
 		ModelApi.setFavorite(model.getID(), fav, UserBean.getInstance().token, new FavoriteResponseHandler(this));
@@ -227,7 +227,7 @@ public class DetailActivity extends BaseActivity {
 		}
 		
 		ModelInfo.FileInfo info = modelInfo.getFileList().get(0);
-		ModelDownloader.download(activity, info.downloadUrl, new DownloadListener(this));
+		ModelDownloader.download(activity, info.downloadUrl, new DetailDownloadListener(this));
 	}
 	
 	final void openModelPreview() {

@@ -32,29 +32,29 @@ class DetailClickListener implements View.OnClickListener {
                         this.activity.downloadModel();
                     } else if (BoxManager.getInstance().getTotalSize() == 0) {
                         if (UserBean.getInstance().bLogin) {
-                            ToastUtils.showMessage(this.activity.context, R.string.no_box_go_buy);
+                            ToastUtils.showMessage(this.activity.activity, R.string.no_box_go_buy);
                         } else {
-                            ToastUtils.showMessage(this.activity.context, R.string.no_box_login);
+                            ToastUtils.showMessage(this.activity.activity, R.string.no_box_login);
                         }
                     } else {
                         // Several boxes and no default one: let the user pick a box first
                         View mainView = this.activity.findViewById(R.id.ll_main);
                         // The popup is kept in loadingDialog so DetailDismissReceiver can dismiss
                         // it. The box list receiver is registered after it is shown.
-                        this.activity.loadingDialog = new BoxPickerPopup(this.activity.context);
+                        this.activity.loadingDialog = new BoxPickerPopup(this.activity.activity);
                         this.activity.loadingDialog.setCallback(new DetailBoxSelectListener(this));
                         this.activity.loadingDialog.showAt(mainView);
                         this.activity.registerBoxListReceiver();
                     }
                 } else {
-                    ToastUtils.showMessage(this.activity.context, R.string.no_model_data);
+                    ToastUtils.showMessage(this.activity.activity, R.string.no_model_data);
                 }
 
                 return;
             }
             case R.id.tv_favourite: {
                 if (!UserBean.getInstance().bLogin) {
-                    Intent intent = new Intent(this.activity.context, LoginActivity.class);
+                    Intent intent = new Intent(this.activity.activity, LoginActivity.class);
                     this.activity.startActivity(intent);
                 } else {
                     // appReady is set on both the add path and the remove path.
@@ -66,7 +66,7 @@ class DetailClickListener implements View.OnClickListener {
                         // Counts are derived from the loaded favCount, not from the shown text.
                         // With favCount 10, removing shows 9 and adding shows 11.
                         this.activity.favouriteText.setText("" + (this.activity.modelInfo.getFavCount() - 1));
-                        this.activity.favouriteStore.removeFavourite(this.activity.model.getID());
+                        this.activity.favouriteStore.deleteFavourite(this.activity.model.getID());
                     } else {
                         String userId = UserBean.getInstance().id;
                         // The view changes only when addFavourite returns true. Otherwise
@@ -75,7 +75,7 @@ class DetailClickListener implements View.OnClickListener {
                             view.setSelected(true);
                             this.activity.setFavourite(!selected);
                             this.activity.favouriteText.setText("" + (this.activity.modelInfo.getFavCount() + 1));
-                            ToastUtils.showMessage(this.activity.context, R.string.fav_success);
+                            ToastUtils.showMessage(this.activity.activity, R.string.fav_success);
                         }
                     }
                 }

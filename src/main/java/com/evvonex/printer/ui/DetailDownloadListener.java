@@ -17,7 +17,7 @@ class DetailDownloadListener implements DownloadCallback {
 
     @Override
     public void onFailure() {
-        ToastUtils.showMessage(this.activity.context, R.string.download_fail);
+        ToastUtils.showMessage(this.activity.activity, R.string.download_fail);
     }
 
     @Override

@@ -11,16 +11,15 @@ import com.evvonex.printer.ui.adapter.ImagePagerAdapter;
 
 import java.util.List;
 
-import uk.co.senab.photoview.b_2;
-import uk.co.senab.photoview.g;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Full-screen pager over the image list from the "images" extra, starting at the "position" extra.
  */
-public class ImageActivity extends Activity implements g{
+public class ImageActivity extends Activity implements PhotoViewAttacher.OnPhotoTapListener{
 	private ImagePagerAdapter adapter; //适配器
 	private ViewPager pager;
-	private b_2 photoAttacher;
+	private PhotoViewAttacher photoAttacher;
 
 	/**
 	 * store
@@ -50,7 +49,7 @@ public class ImageActivity extends Activity implements g{
 	}
 
 	@Override
-	public void a(View view, float x, float y) {
+	public void onPhotoTap(View view, float x, float y) {
 		finish();	
 	}
 	
@@ -70,7 +69,7 @@ public class ImageActivity extends Activity implements g{
 	protected void onDestroy() {
 		super.onDestroy();
 		if(photoAttacher != null) {
-			photoAttacher.a();
+			photoAttacher.cleanup();
 		}
 	}
 }

@@ -27,7 +27,7 @@ class LoginSuccessListener implements Response.Listener {
             // The user info is saved and broadcast before the cloud box fetch starts, then the
             // login details are stored.
             UserBean.getInstance().saveUserInfo(loginReply.data);
-            UserBean.getInstance().sendBroadcast(this.activity.context);
+            UserBean.getInstance().sendBroadcast(this.activity.activity);
             BoxManager.getInstance().startGetCloudBox();
             this.activity.saveLoginInfo();
             ToastUtils.showToast(R.string.login_success);

@@ -13,8 +13,8 @@ class MineClearCacheThread extends Thread {
 	public void run() {
 		// Deletions run off the UI thread; message 1001 then shows the toast and the reset size.
 		FileUtils.deleteFiles(activity.activity);
-		com.a.a.b.g.a().d();
-		new com.loopj.android.image.h(activity.activity).a();
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearDiskCache();
+		new com.loopj.android.image.WebImageCache(activity.activity).clear();
 		activity.cacheSize = 0;
 
 		activity.dismissProgress();

@@ -27,7 +27,7 @@ class RegisterResponseListener implements Response.Listener<LoginReturnData> {
 			UserBean.getInstance().bLogin = true;
 			UserBean.getInstance().bAvatarChange = true;
 			UserBean.getInstance().saveUserInfo(response.data);
-			UserBean.getInstance().sendBroadcast(activity.activity);
+			UserBean.getInstance().sendBroadcast(activity.context);
 
 			BoxManager.getInstance().startGetCloudBox();
 

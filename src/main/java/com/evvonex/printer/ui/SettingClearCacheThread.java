@@ -14,8 +14,8 @@ class SettingClearCacheThread extends Thread {
 		// Deletions run off the UI thread; message 1001 then shows the completion toast and the
 		// reset size.
 		FileUtils.deleteFiles(activity.activity);
-		com.a.a.b.g.a().d();
-		new com.loopj.android.image.h(activity.activity).a();
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearDiskCache();
+		new com.loopj.android.image.WebImageCache(activity.activity).clear();
 		activity.cacheSize = 0;
 
 		activity.dismissProgress();

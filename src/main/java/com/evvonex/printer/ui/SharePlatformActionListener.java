@@ -27,7 +27,7 @@ class SharePlatformActionListener implements PlatformActionListener {
         // Only action 8 shows a message on cancel or error. The progress dialog is dismissed for
         // every action.
         if (action == 8) {
-            ToastUtils.showMessage(this.activity.context, R.string.authorize_cancel);
+            ToastUtils.showMessage(this.activity.activity, R.string.authorize_cancel);
         }
     }
 
@@ -50,7 +50,7 @@ class SharePlatformActionListener implements PlatformActionListener {
     public void onError(Platform platform, int action, Throwable error) {
         this.activity.dismissProgress();
         if (action == 8) {
-            ToastUtils.showMessage(this.activity.context, R.string.authorize_fail);
+            ToastUtils.showMessage(this.activity.activity, R.string.authorize_fail);
         }
     }
 }

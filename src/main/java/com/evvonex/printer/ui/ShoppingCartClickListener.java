@@ -20,25 +20,25 @@ class ShoppingCartClickListener implements View.OnClickListener{
                 activity.finish();
                 break;
             case R.id.title_right_item:
-                // Here bAllSelected tracks edit mode: true shows "完成" and puts the adapter into
+                // editMode: true shows "完成" and puts the adapter into
                 // edit mode, false shows "编辑".
-                activity.bAllSelected = !activity.bAllSelected;
-                if(activity.bAllSelected)
+                activity.editMode = !activity.editMode;
+                if(activity.editMode)
                     ((TextView) v).setText("完成");
                 else
                     ((TextView) v).setText("编辑");
-                activity.adapter.setEditMode(activity.bAllSelected);
+                activity.adapter.setEditMode(activity.editMode);
 
                 break;
             case R.id.tv_all_choose://全选
-                // Here bEditMode holds the select-all state; every cart item is set to it, and the
+                // allSelected holds the select-all state; every cart item is set to it, and the
                 // button's selected state mirrors it.
-                activity.bEditMode = !activity.bEditMode;
+                activity.allSelected = !activity.allSelected;
                 for(int i = 0; i<ShopCartManager.getInstance().getList().size(); i++) {
-                    ShopCartManager.getInstance().getList().get(i).setChooseStatus(activity.bEditMode);
+                    ShopCartManager.getInstance().getList().get(i).setChooseStatus(activity.allSelected);
                 }
                 activity.adapter.notifyDataSetChanged();
-                v.setSelected(activity.bEditMode);
+                v.setSelected(activity.allSelected);
                 break;
             case R.id.tv_complete:
                 activity.startActivityByClass(ConfirmActivity.class);

@@ -21,7 +21,7 @@ public class SplashActivity extends BaseActivity {
 	
 	private final int delayMillis = 1500;
 	
-	private com.google.android.gms.common.api.n apiClient;
+	private com.google.android.gms.common.api.GoogleApiClient apiClient;
 	boolean hasPushMessage = false;
 	boolean hasUpdate = false;
 	
@@ -41,10 +41,10 @@ public class SplashActivity extends BaseActivity {
 		
 		requestVersion();
 
-		apiClient = new com.google.android.gms.common.api.o(this).a(com.google.android.gms.a.a_2.a).b();
+		apiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(this).addApi(com.google.android.gms.appindexing.AppIndex.API).build();
 	}
 	
-	private void checkVersion(final String version) {
+	void checkVersion(final String version) {
 		try {
 			// 获取版本信息
 			String packName = this.getPackageName();
@@ -78,8 +78,8 @@ public class SplashActivity extends BaseActivity {
 	}
 	
 	private void requestVersion() {
-		com.android.volley.toolbox.z versionRequest = 
-				new com.android.volley.toolbox.z(0, ApiUrl.VERSION_URL, 
+		com.android.volley.toolbox.StringRequest versionRequest = 
+				new com.android.volley.toolbox.StringRequest(0, ApiUrl.VERSION_URL, 
 						new SplashVersionResponseListener(this), new SplashErrorListener(this));
 		sendRequest(versionRequest);
 	}

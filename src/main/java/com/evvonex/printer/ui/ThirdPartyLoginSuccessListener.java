@@ -27,7 +27,7 @@ class ThirdPartyLoginSuccessListener implements Response.Listener {
             UserBean.getInstance().bLogin = true;
             UserBean.getInstance().bAvatarChange = true;
             UserBean.getInstance().saveUserInfo(loginReply.data);
-            UserBean.getInstance().sendBroadcast(this.activity.context);
+            UserBean.getInstance().sendBroadcast(this.activity.activity);
             BoxManager.getInstance().startGetCloudBox();
             ToastUtils.showToast(R.string.login_success);
             this.activity.setResult(-1);

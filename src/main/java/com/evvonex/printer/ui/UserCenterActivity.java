@@ -7,11 +7,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
 import com.evvonex.printer.R;
 import com.evvonex.printer.bean.UserBean;
 import com.evvonex.printer.ui.dialog.CustomAlertBuilder;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 public class UserCenterActivity extends BaseActivity {
 	
@@ -38,16 +40,17 @@ public class UserCenterActivity extends BaseActivity {
 		String iconUrl = UserBean.getInstance().avatar;
 		if (!TextUtils.isEmpty(iconUrl)) {
 			int avatarPx = getResources().getDimensionPixelSize(R.dimen.avatar_center);
-			d_2 options = new f_2()
-					.a(R.drawable.ic_userhead)
-					.b(R.drawable.ic_userhead)
-					.a(true)
-					.a(new com.a.a.b.c.b_2(avatarPx))
-					.a(com.a.a.b.a.h.EXACTLY_STRETCHED)
-					.b(true)
-					.a();
+			DisplayImageOptions options = new DisplayImageOptions.Builder()
+					.showImageOnLoading(R.drawable.ic_userhead)
+					.showImageForEmptyUri(R.drawable.ic_userhead)
+					.showImageOnFail(R.drawable.ic_userhead)
+					.cacheInMemory(true)
+					.displayer(new RoundedBitmapDisplayer(avatarPx))
+					.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+					.cacheOnDisk(true)
+					.build();
 			ImageView imageView = (ImageView) findViewById(R.id.img_avatar);
-			com.a.a.b.g.a().a(iconUrl, imageView, options);
+			ImageLoader.getInstance().displayImage(iconUrl, imageView, options);
 		}
 		
 		// nick name

@@ -18,7 +18,7 @@ class UserCenterLogoutListener implements DialogInterface.OnClickListener {
 
 		UserBean.getInstance().bLogin = false;
 		UserBean.getInstance().saveUserInfo();
-		UserBean.getInstance().sendBroadcast(activity.activity);
+		UserBean.getInstance().sendBroadcast(activity.context);
 
 		BoxManager.getInstance().stopGetCloudBox();
 

@@ -2,11 +2,14 @@ package com.evvonex.printer.util;
 
 import android.util.Log;
 
-import com.android.volley.p;
-import com.android.volley.t;
-import com.android.volley.u;
-import com.android.volley.v;
-import com.google.gson.aa;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Map;
@@ -15,11 +18,11 @@ import java.util.Map;
  * Parses the response body as JSON into clazz with Gson and passes the result to listener. headers
  * and params may be null.
  */
-public class GsonRequest<T> extends p<T> {
-    private final com.google.gson.j gson = new com.google.gson.j();
+public class GsonRequest<T> extends Request<T> {
+    private final Gson gson = new Gson();
     private final Class<T> clazz;
     private final Map<String, String> headers;
-    private final v<T> listener;
+    private final Response.Listener<T> listener;
     private final Map<String, String> params;
 
     /**
@@ -29,7 +32,7 @@ public class GsonRequest<T> extends p<T> {
      * @param clazz Relevant class object, for Gson's reflection
      */
     public GsonRequest(int method,String url, Class<T> clazz, Map<String, String> headers, Map<String, String> params,
-            v<T> listener, u errorListener) {
+            Response.Listener<T> listener, Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         Log.i("GsonRequest", url);
         this.clazz = clazz;
@@ -39,36 +42,36 @@ public class GsonRequest<T> extends p<T> {
     }
 
     @Override
-    protected t<T> a(com.android.volley.m response) {
+    protected Response<T> parseNetworkResponse(NetworkResponse response) {
         try {
             // This log decodes the body with the platform default charset. The parse below uses
             // the charset taken from the response.
-            Log.i("GsonRequest", new String(response.b));
+            Log.i("GsonRequest", new String(response.data));
             String json = new String(
-                    response.b,
-                    com.android.volley.toolbox.h.a(response.c));
-            return t.a(
-                    gson.a(json, clazz),
-                    com.android.volley.toolbox.h.a(response));
+                    response.data,
+                    HttpHeaderParser.parseCharset(response.headers));
+            return Response.success(
+                    gson.fromJson(json, clazz),
+                    HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
-            return t.a(new com.android.volley.o(e));
-        } catch (aa e) {
-            return t.a(new com.android.volley.o(e));
+            return Response.error(new ParseError(e));
+        } catch (JsonSyntaxException e) {
+            return Response.error(new ParseError(e));
         }
     }
 
     @Override
-    protected void b(T response) {
+    protected void deliverResponse(T response) {
         listener.onResponse(response);
     }
 
     @Override
-    public Map<String, String> h() {
+    public Map<String, String> getHeaders() throws AuthFailureError {
         // Falls back to the superclass value when no params were given.
-        return params!=null?params:super.h();
+        return params!=null?params:super.getHeaders();
     }
     @Override
-    protected Map<String, String> m() {
+    protected Map<String, String> getParams() {
         // headers is returned as passed, including null.
         return headers;
     }

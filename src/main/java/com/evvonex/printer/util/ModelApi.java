@@ -1,7 +1,7 @@
 package com.evvonex.printer.util;
 
-import com.loopj.android.a.g;
-import com.loopj.android.a.y;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 
 public class ModelApi {
     /**
@@ -10,7 +10,7 @@ public class ModelApi {
      * add nothing. A url that already holds "?" gets "&" before the params, as every url in this
      * class does.
      */
-    public static String appendParams(boolean encoding, String url, y params) {
+    public static String appendParams(boolean encoding, String url, RequestParams params) {
         String result = url;
         if (encoding)
             result = url.replace(" ", "%20");
@@ -28,29 +28,29 @@ public class ModelApi {
         return result;
     }
 
-    public static void getModelDetail(int id, g responseHandler) {
+    public static void getModelDetail(int id, AsyncHttpResponseHandler responseHandler) {
         String url = "http://m.app-backend.example/api/?act=model&op=getdetail";
-        y params = new y();
-        params.a("model_id", id + "");
+        RequestParams params = new RequestParams();
+        params.put("model_id", id + "");
         ApiClient.sendGet(url, params, responseHandler);
     }
 
     /**
      * isFav chooses between the add and cancel endpoints. Both POST the same model_id and token.
      */
-    public static void setFavorite(int id, boolean isFav, String token, g responseHandler) {
+    public static void setFavorite(int id, boolean isFav, String token, AsyncHttpResponseHandler responseHandler) {
         String url;
         if (isFav)
             url = "https://m.app-backend.example/api/?act=favorite&op=add";
         else
             url = "https://m.app-backend.example/api/?act=favorite&op=cancel";
-        y params = new y();
-        params.a("model_id", id + "");
-        params.a("token", token);
+        RequestParams params = new RequestParams();
+        params.put("model_id", id + "");
+        params.put("token", token);
         ApiClient.sendPost(url, params, responseHandler);
     }
 
-    public static void getMaterials(g responseHandler) {
+    public static void getMaterials(AsyncHttpResponseHandler responseHandler) {
         String url = "http://m.app-backend.example/api/?act=yundayin&op=getmaterials";
         ApiClient.sendGet(url, null, responseHandler);
     }
@@ -58,11 +58,11 @@ public class ModelApi {
     /*
      * 查询打印价格
      */
-    public static void getPrice(int houtdur, g responseHandler) {
+    public static void getPrice(int houtdur, AsyncHttpResponseHandler responseHandler) {
         String url = "http://m.app-backend.example/api/?act=yundayin&op=getprice";
-        y params = new y();
+        RequestParams params = new RequestParams();
         // The houtdur argument is sent under the key model_id.
-        params.a("model_id", houtdur + "");
+        params.put("model_id", houtdur + "");
 
         ApiClient.sendGet(url, params, responseHandler);
     }

@@ -10,6 +10,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
+import android.content.res.TypedArray;
 
 /**
  * Radio group whose RadioButtons may be direct children or children of a direct LinearLayout. The
@@ -84,8 +85,8 @@ public class MultiRadioGroup extends LinearLayout {
 	}
 
 	@Override
-	public MultiRadioGroup$LayoutParams generateLayoutParams(AttributeSet attrs) {
-		return new MultiRadioGroup$LayoutParams(getContext(), attrs);
+	public LayoutParams generateLayoutParams(AttributeSet attrs) {
+		return new LayoutParams(getContext(), attrs);
 	}
 
 	@Override
@@ -110,12 +111,12 @@ public class MultiRadioGroup extends LinearLayout {
 
 	@Override
 	protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
-		return p instanceof MultiRadioGroup$LayoutParams;
+		return p instanceof LayoutParams;
 	}
 
 	@Override
 	protected LinearLayout.LayoutParams generateDefaultLayoutParams() {
-		return new MultiRadioGroup$LayoutParams(LayoutParams.WRAP_CONTENT,
+		return new LayoutParams(LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
 	}
 
@@ -165,5 +166,39 @@ public class MultiRadioGroup extends LinearLayout {
 		// The caller's listener is passed into hierarchyListener so the group's own listener stays
 		// installed.
 		hierarchyListener.listener = listener;
+	}
+
+	/**
+	 * The override below falls back to WRAP_CONTENT. Without it, a child missing layout_width or
+	 * layout_height in XML would make inflation throw.
+	 */
+	public static class LayoutParams extends LinearLayout.LayoutParams {
+
+		public LayoutParams(Context c, AttributeSet attrs) {
+			super(c, attrs);
+		}
+
+		public LayoutParams(int w, int h) {
+			super(w, h);
+		}
+
+		// missing width or height falls back to wrap_content
+		@Override
+		protected void setBaseAttributes(TypedArray a,
+				int widthAttr, int heightAttr) {
+
+			if (a.hasValue(widthAttr)) {
+				width = a.getLayoutDimension(widthAttr, "layout_width");
+			} else {
+				width = WRAP_CONTENT;
+			}
+
+			if (a.hasValue(heightAttr)) {
+				height = a.getLayoutDimension(heightAttr, "layout_height");
+			} else {
+				height = WRAP_CONTENT;
+			}
+		}
+
 	}
 }

@@ -2,10 +2,10 @@ package com.evvonex.printer.ui.adapter;
 
 import android.view.View;
 
-import com.a.a.b.a.g;
 import com.evvonex.printer.ui.widget.ProgressWheel;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 
-class DownloadProgressListener implements g {
+class DownloadProgressListener implements ImageLoadingProgressListener {
     final ImagePagerAdapter downloader;
     final ProgressWheel wheel;
 
@@ -18,7 +18,7 @@ class DownloadProgressListener implements g {
      * Scales current/total onto the wheel's 0 to 360 range; e.g. 50 of 200 gives 90.
      */
     @Override
-    public void a(String imageUri, View view, int current, int total) {
+    public void onProgressUpdate(String imageUri, View view, int current, int total) {
         wheel.setProgress((360 * current) / total);
     }
 }

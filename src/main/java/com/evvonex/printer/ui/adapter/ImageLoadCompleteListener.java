@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.evvonex.printer.ui.widget.ProgressWheel;
 
-class ImageLoadCompleteListener extends com.a.a.b.a.n {
+class ImageLoadCompleteListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     final ImagePagerAdapter adapter;
     final ProgressWheel progressWheel;
 
@@ -19,7 +19,7 @@ class ImageLoadCompleteListener extends com.a.a.b.a.n {
      * Hides this page's progress wheel; the image arguments are not used.
      */
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         progressWheel.setVisibility(View.GONE);
     }
 }

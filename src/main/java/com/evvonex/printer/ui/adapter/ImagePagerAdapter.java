@@ -6,10 +6,10 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
 import com.evvonex.printer.R;
 import com.evvonex.printer.ui.widget.ProgressWheel;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.HashMap;
 import java.util.List;
@@ -61,12 +61,12 @@ public class ImagePagerAdapter extends PagerAdapter {
         ProgressWheel progressWheel = (ProgressWheel) pageView.findViewById(R.id.progressWheel);
         PhotoView imageView = (PhotoView) pageView.findViewById(R.id.photoView);
 
-        d_2 options = new f_2()
-                .a(true)
-                .b(true)
-                .a();
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .build();
 
-        com.a.a.b.g.a().a(
+        ImageLoader.getInstance().displayImage(
                 imageUrls.get(position),
                 imageView,
                 options,

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.google.gson.Gson;
-import com.google.gson.aa;
+import com.google.gson.JsonSyntaxException;
 import com.evvonex.printer.bean.UploadBean;
 
 /**
@@ -31,7 +31,7 @@ class UploadHandler extends Handler {
 			try{
 				UploadBean uploadData = gson.fromJson(msg.obj.toString(), UploadBean.class);
 				manager.callback.onSuccess(uploadData);
-			}catch(aa e)
+			}catch(JsonSyntaxException e)
 			{
 				manager.callback.onFailure();
 			}

@@ -37,7 +37,7 @@ class ModelRenderer implements GLSurfaceView.Renderer {
             MatrixHelper.translate(view.posX, view.posY, view.posZ);
             view.model.draw();
             MatrixHelper.popMatrix();
-            view.model.drawTextured(view.textureId);
+            view.model.draw(view.textureId);
         }
         MatrixHelper.popMatrix();
     }
@@ -76,7 +76,7 @@ class ModelRenderer implements GLSurfaceView.Renderer {
         }
         // Called on the GL thread, even when no loader ran.
         if (view.updateListener != null) {
-            view.updateListener.onModelLoaded();
+            view.updateListener.onRefresh();
         }
         // Applied outside the per-frame push and pop, so this base orientation stays under every
         // frame's rotations.

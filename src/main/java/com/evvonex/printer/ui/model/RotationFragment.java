@@ -8,13 +8,12 @@ import android.view.ViewGroup;
 import com.evvonex.printer.R;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
-import org.adw.library.widgets.discreteseekbar.g;
 
 /**
  * Three sliders for rotation about x, y and z, each from -180 to 180 in 45-degree steps. Values go
  * to the listener with axis 1, 2 or 3.
  */
-public class RotationFragment extends ModelTabFragment implements View.OnClickListener, g {
+public class RotationFragment extends BaseFragment implements View.OnClickListener, DiscreteSeekBar.OnProgressChangeListener {
 
     private RotationListener listener;
     public DiscreteSeekBar seekX;
@@ -80,12 +79,12 @@ public class RotationFragment extends ModelTabFragment implements View.OnClickLi
     }
 
     @Override
-    public void a(DiscreteSeekBar seekBar) {
+    public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 
     }
 
     @Override
-    public void a(DiscreteSeekBar seekBar, int value, boolean fromUser) {
+    public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
 
     }
 
@@ -94,7 +93,7 @@ public class RotationFragment extends ModelTabFragment implements View.OnClickLi
      * value it was released at.
      */
     @Override
-    public void b(DiscreteSeekBar seekBar) {
+    public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
         if (listener != null) {
             // Snap the released value to the nearest multiple of 45 degrees
             int progress = seekBar.getProgress();

@@ -8,13 +8,12 @@ import android.view.ViewGroup;
 import com.evvonex.printer.R;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
-import org.adw.library.widgets.discreteseekbar.g;
 
 /**
  * Three sliders for scale on x, y and z, range 1..30, starting at 10. While synced is set, moving
  * one slider sets the other two to the same value.
  */
-public class ScaleFragment extends ModelTabFragment implements View.OnClickListener, g {
+public class ScaleFragment extends BaseFragment implements View.OnClickListener, DiscreteSeekBar.OnProgressChangeListener {
 
     ScaleListener listener;
 
@@ -91,7 +90,7 @@ public class ScaleFragment extends ModelTabFragment implements View.OnClickListe
     }
 
     @Override
-    public void a(DiscreteSeekBar seekBar) {
+    public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 
     }
 
@@ -100,7 +99,7 @@ public class ScaleFragment extends ModelTabFragment implements View.OnClickListe
      * not on each move.
      */
     @Override
-    public void a(DiscreteSeekBar seekBar, int value, boolean fromUser) {
+    public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
         switch (seekBar.getId()) {
             case R.id.sb_model_tab_s_x:
                 if (synced) {
@@ -128,7 +127,7 @@ public class ScaleFragment extends ModelTabFragment implements View.OnClickListe
      * if a listener is set.
      */
     @Override
-    public void b(DiscreteSeekBar seekBar) {
+    public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
         if (listener != null) {
             switch (seekBar.getId()) {
                 case R.id.sb_model_tab_s_x:

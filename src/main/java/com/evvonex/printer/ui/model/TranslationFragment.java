@@ -13,7 +13,7 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
  * Three sliders for the model's X, Y and Z offset; every change reports all three current values
  * to the listener.
  */
-public class TranslationFragment extends BaseFragment implements View.OnClickListener, org.adw.library.widgets.discreteseekbar.g  {
+public class TranslationFragment extends BaseFragment implements View.OnClickListener, DiscreteSeekBar.OnProgressChangeListener  {
 
     public DiscreteSeekBar seekBarX;
     public DiscreteSeekBar seekBarY;
@@ -81,7 +81,7 @@ public class TranslationFragment extends BaseFragment implements View.OnClickLis
     }
 
 	@Override
-	public void a(DiscreteSeekBar seekBar) {
+	public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 
 	}
 
@@ -89,14 +89,14 @@ public class TranslationFragment extends BaseFragment implements View.OnClickLis
 	 * Reports the three current positions, not just the bar passed in.
 	 */
 	@Override
-	public void a(DiscreteSeekBar seekBar, int value, boolean fromUser) {
+	public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
         if (listener != null) {
             listener.onValuesChanged(seekBarX.getProgress(), seekBarY.getProgress(), seekBarZ.getProgress());
         }
 	}
 
 	@Override
-	public void b(DiscreteSeekBar seekBar) {
+	public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
 
 	}
 	

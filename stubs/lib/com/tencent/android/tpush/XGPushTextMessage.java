@@ -1,0 +1,11 @@
+// Plain stand-in for the Tencent XG push SDK (com.tencent.android.tpush), which is not served here: no push
+// service runs, nothing is ever delivered. XGPushTextMessage: a pushed message with its custom content; the
+// stand-in never makes one.
+package com.tencent.android.tpush;
+
+public class XGPushTextMessage {
+
+    public String getCustomContent() {
+        return null;
+    }
+}
