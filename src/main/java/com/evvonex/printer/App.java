@@ -79,6 +79,24 @@ public class App extends Application {
             BoxManager.getInstance().startGetCloudBox();
         }
         heartbeatHandler.sendEmptyMessageDelayed(msgCheckReceive, 10000);
+        BoxAnnounceReceiver.listen(this);
+    }
+
+    // A box heard on the LAN: a new one, or one whose state is older than 5 s, gets its state fetched.
+    final void onBoxHeard(String ip) {
+        long now = System.currentTimeMillis();
+        BoxReceive item = BoxReceive.contains(receives, ip);
+        if (item == null) {
+            item = new BoxReceive();
+            item.loc_ip = ip;
+            receives.add(item);
+        } else if (now - item.upinfo_timestamp < 5000) {
+            item.timestamp = now;
+            return;
+        }
+        item.timestamp = now;
+        item.upinfo_timestamp = now;
+        heartbeatHandler.obtainMessage(msgFetchState, ip).sendToTarget();
     }
 
     final void fetchBoxState(String ip) {

@@ -46,6 +46,7 @@ public class Box {
     private transient List<HttpServer> servers = new ArrayList<>();
     private transient Timer announcer;
     private transient Box current = this;   // the state the running servers answer from (see adopt)
+    private transient Box root = this;      // the box whose servers run, after resets too
 
     /** Moves a running print on by the real time passed since the last look. */
     public synchronized void tick() {
@@ -64,6 +65,8 @@ public class Box {
         switch (String.valueOf(type)) {
             case "start":
                 if (printer_state != 3 && printer_state != 9) return false;
+                for (String f : new String[] {"res_id", "filetype", "model_name", "size"})   // the file to print
+                    if (p.get(f) == null || p.get(f).isEmpty()) return false;
                 model_name = p.getOrDefault("model_name", p.getOrDefault("res_id", ""));
                 model_type = p.getOrDefault("filetype", "gcode");
                 model_file = p.getOrDefault("res_id", "");
@@ -145,7 +148,8 @@ public class Box {
     void adopt(Box old) throws IOException {
         if (old == null) { start(); return; }
         old.stopAnnouncing();
-        old.current = this;
+        root = old.root;
+        root.current = this;
         servers = old.servers;
     }
 

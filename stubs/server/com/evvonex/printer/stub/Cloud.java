@@ -30,6 +30,7 @@ public class Cloud {
         public int mode;
         public List<String> boxes = new ArrayList<>();
         public Set<Integer> favourites = new LinkedHashSet<>();
+        public List<CloudFiles.File> files = new ArrayList<>();
     }
 
     public static class Model {
@@ -52,6 +53,8 @@ public class Cloud {
         List<Author> authors;
         List<Model> models;
         List<Box> boxes;
+        Map<String, Map<String, Map<String, String>>> printers;
+        CloudShop shop;
     }
 
     static final String BASE = "http://m.app-backend.example";
@@ -63,6 +66,10 @@ public class Cloud {
     public List<Author> authors;
     public List<Model> models;
     public Map<String, Box> boxes;
+    /** The printer catalogue of the set-up wizard: vendor -> printer type -> machine settings (CloudSetup). */
+    public Map<String, Map<String, Map<String, String>>> printers;
+    /** The shop: print materials and each user's orders (CloudShop). */
+    public CloudShop shop;
     public final Map<String, User> tokens = new ConcurrentHashMap<>();
     /** Calls ("host act/op" or "host path") that answer HTTP 500 while listed, for failure tests. */
     public final Set<String> failing = ConcurrentHashMap.newKeySet();
@@ -78,6 +85,8 @@ public class Cloud {
         models = s.models;
         boxes = new LinkedHashMap<>();
         for (Box b : s.boxes) boxes.put(b.boxid, b);
+        printers = s.printers;
+        shop = s.shop;
         tokens.clear();
         failing.clear();
     }
@@ -130,6 +139,7 @@ public class Cloud {
         if (reply == null) Http.send(ex, 404, "text/plain", ("no such call: " + key).getBytes());
         else if (reply instanceof String) Http.send(ex, 200, "text/html; charset=utf-8", ((String) reply).getBytes(StandardCharsets.UTF_8));
         else if (reply instanceof Integer) Http.send(ex, (Integer) reply, "text/plain", new byte[0]);
+        else if (reply instanceof byte[]) Http.send(ex, 200, "application/octet-stream", (byte[]) reply);
         else Http.json(ex, reply);
     }
 
@@ -155,7 +165,7 @@ public class Cloud {
                 u.password = p.get("new_password");
                 return map("code", 1, "msg", "ok");
             case "m.app.example instrution/index":
-                return "<html><head><title>Install guide</title></head><body><h1>Install guide</h1>"
+                return "<html><head><title>Setting up the box</title></head><body><h1>Install guide</h1>"
                         + "<p>1. Put the box on the printer. 2. Scan its code. 3. Join it to your Wi-Fi.</p></body></html>";
             // ---- catalogue ----
             case "api.example model/getcategorys":
@@ -190,6 +200,7 @@ public class Cloud {
             }
             case "cloud.printer.example /api/box/operate": {
                 Box b = p.containsKey("token") ? owned(u, p.get("boxid")) : boxes.get(p.get("boxid"));
+                if ("cut".equals(p.get("type"))) return CloudSlicer.cut(this, b, p);
                 if (b == null) return map("ret_value", 1);
                 if (!b.on_line) return map("ret_value", 2);
                 return map("ret_value", b.command(p.get("type"), p) ? 0 : 3);
@@ -212,6 +223,30 @@ public class Cloud {
                 if (!u.boxes.remove(p.get("device_id"))) return map("code", 101, "msg", "not bound");
                 return map("code", 0, "msg", "ok");
             }
+            case "cloud.printer.example /api/box/profile-setting":
+                return CloudSlicer.profileSetting(owned(u, p.get("boxid")));
+            case "cloud.printer.example /api/auth/scan-bind":
+            case "cloud.printer.example /api/box/init-setting":
+            case "cloud.printer.example /api/box/vendor-info":
+            case "cloud.printer.example /api/box/printer-type":
+            case "cloud.printer.example /api/box/printer-setting":
+            case "cloud.printer.example /api/box/add-printer-type":
+                return CloudSetup.answer(this, key.substring(key.indexOf(' ') + 1), u, p);
+            // ---- model files (CloudFiles) ----
+            case "cloud.printer.example /api/cloud/models":
+                return CloudFiles.list(u);
+            case "cloud.printer.example /api/cloud/file":
+                return CloudFiles.file(this, p.get("path"));
+            case "api.printer-cloud.example /upload":
+                return CloudFiles.upload(p.get("(body)"));
+            case "cloud.printer.example /api/cloud/add-model":
+                return CloudFiles.addModel(u, p);
+            // ---- shop ----
+            case "m.app-backend.example yundayin/getmaterials":
+            case "m.app-backend.example yundayin/getprice":
+            case "m.shop.example order/getlist":
+            case "m.printcloud.example order/getdetail":
+                return shop.answer(this, key.substring(key.indexOf(' ') + 1), u, p);
             default:
                 return null;
         }

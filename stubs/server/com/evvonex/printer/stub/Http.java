@@ -28,6 +28,7 @@ final class Http {
         byte[] body = readAll(ex.getRequestBody());
         if (body.length > 0 && (type == null || type.startsWith("application/x-www-form-urlencoded")))
             parse(new String(body, StandardCharsets.UTF_8), m);
+        else if (body.length > 0) m.put("(body)", new String(body, StandardCharsets.ISO_8859_1));   // other bodies kept raw (multipart)
         return m;
     }
 

@@ -35,13 +35,15 @@ public class BoxSummary {
 	public boolean is_selected;//view：是否选中状态
 	
 	/**
-	 * printer_type, init_step and is_selected are left unchanged.
+	 * is_selected is left unchanged.
 	 */
 	public void copy(BoxSummary from){
 		boxid = from.boxid;
 		name = from.name;
 
 		printer_state = from.printer_state;
+		printer_type = from.printer_type;
+		init_step = from.init_step;
 		printer_shape = from.printer_shape;
 		printer_depth = from.printer_depth;
 		printer_width = from.printer_width;

@@ -30,7 +30,7 @@ class BoxEventReceiver extends BroadcastReceiver {
                 BoxSummary summary = BoxManager.getInstance().getCurBox();
                 BoxSummary curSummary = summary;
 
-                if ((curSummary.boxid.equals(summary.boxid)) && (!curSummary.on_line)) {
+                if ((curSummary.boxid.equals(fragment.boxBean.boxid)) && (!curSummary.on_line)) {
                     fragment.boxBean = new BoxBean();
                     fragment.updateBoxInfo();
                 }

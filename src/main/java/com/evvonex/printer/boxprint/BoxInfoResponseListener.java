@@ -36,9 +36,11 @@ class BoxInfoResponseListener implements Response.Listener<BoxBean> {
             BoxManager.getInstance().saveDefaultBox(summary);
             BoxManager.getInstance().setCurBox(summary);
 
-            owner.updateBoxView(box);
-            // Assigned after updateBoxView. The finish check below reads this new value.
+            // Assigned before updateBoxView, which reads the times from it. The finish check below
+            // reads this new value.
             owner.boxBean = box;
+            owner.updateBoxView(box);
+            owner.broadcastBoxInfo(box);
 
             // A changed printer state triggers a cloud box refresh. If the previous state was 6,
             // status is also refreshed at once.

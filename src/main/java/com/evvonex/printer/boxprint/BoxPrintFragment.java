@@ -177,7 +177,7 @@ public class BoxPrintFragment extends BaseFragment {
     /**
      * Receivers must match the "box_info" action and read the "boxinfo" extra.
      */
-    private void broadcastBoxInfo(BoxBean box) {
+    void broadcastBoxInfo(BoxBean box) {
         Intent intent = new Intent();
         intent.putExtra("boxinfo", box);
         intent.setAction("box_info");
@@ -354,7 +354,7 @@ public class BoxPrintFragment extends BaseFragment {
         addRequest(request);
     }
 
-    private void setProgressVisible(boolean visible) {
+    void setProgressVisible(boolean visible) {
         if (visible) {
             monitorProgress.setVisibility(View.VISIBLE);
         } else {
@@ -379,6 +379,7 @@ public class BoxPrintFragment extends BaseFragment {
     private void initTitle(View view) {
         titleText = (TextView) view.findViewById(R.id.title_mid_layout);
         titleText.setOnClickListener(viewClickListener);
+        view.findViewById(R.id.title_right_item).setOnClickListener(viewClickListener);
         if (BoxManager.getInstance().getDefaultBox() != null) {
             String boxName = BoxManager.getInstance().getDefaultBox().name;
             titleText.setText("Box:" + boxName);

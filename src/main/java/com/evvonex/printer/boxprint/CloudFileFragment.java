@@ -178,7 +178,7 @@ public class CloudFileFragment extends BaseFragment {
             // The cached file path is rebuilt from the md5 of the download key plus ".stl.ctm". It
             // is not taken from the download itself.
             String filename = CommonUtils.md5(fileKey) + ".stl.ctm";
-            String path = Environment.getExternalStorageDirectory() + "/printhub/model/.tmp/" + filename;
+            String path = Environment.getExternalStorageDirectory() + "/mohou/model/.tmp/" + filename;
             FileBean f = new FileBean();
             f.filename = filename;
             f.title = bean.name;

@@ -1,6 +1,7 @@
 package com.evvonex.printer.boxprint;
 
 import android.graphics.drawable.AnimationDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -67,7 +68,7 @@ public class ConnectBoxNetworkFragment extends BaseFragment {
 
     final void queryWifiState() {
         AddBoxActivity activity = (AddBoxActivity)getActivity();
-        String url = "http://box.example/wifi?ssid=" + this.getArguments().getString("wifi_name");
+        String url = "http://box.example/wifi?ssid=" + Uri.encode(this.getArguments().getString("wifi_name"));
         GsonRequest<WifiStateData> request = new GsonRequest<>(0, url, WifiStateData.class, null, null, new WifiStateResponseListener(this), new WifiStateErrorListener(this));
         addRequest(request);
     }

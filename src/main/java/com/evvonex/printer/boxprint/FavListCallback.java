@@ -22,6 +22,8 @@ class FavListCallback implements Response.Listener<ModelSummary.FavListData> {
 			owner.models.addAll(response);
 			owner.adapter.notifyDataSetChanged();
 		} else {
+			owner.models.clear();
+			owner.adapter.notifyDataSetChanged();
 			owner.emptyHint.showMessage(R.string.prompt_fav_model);
 		}
 		owner.stopRefreshing();

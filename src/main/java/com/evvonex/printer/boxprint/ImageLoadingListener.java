@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 /**
- * All four callbacks are empty, so this listener changes nothing in the fragment.
+ * Shows the monitor picture's spinner while the picture loads.
  */
 class ImageLoadingListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     final BoxPrintFragment owner;
@@ -15,17 +15,21 @@ class ImageLoadingListener implements com.nostra13.universalimageloader.core.lis
 
     @Override
     public void onLoadingStarted(String imageUri, View view) {
+        owner.setProgressVisible(true);
     }
 
     @Override
     public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
+        owner.setProgressVisible(false);
     }
 
     @Override
     public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
+        owner.setProgressVisible(false);
     }
 
     @Override
     public void onLoadingCancelled(String imageUri, View view) {
+        owner.setProgressVisible(false);
     }
 }

@@ -82,7 +82,9 @@ public class ModelFileFragment extends BaseFragment {
 
 	final void openModel(UploadBean bean) {
 		BoxSummary box = BoxManager.getInstance().getCurBox();
-		if (box.on_line) {
+		if (box == null) {
+			ToastUtils.showMessage(getActivity(), R.string.no_box, R.id.ll_toast1);
+		} else if (box.on_line) {
 			FileBean file = new FileBean();
 			file.filename = selectedPath;
 			file.title = bean.raw_name;

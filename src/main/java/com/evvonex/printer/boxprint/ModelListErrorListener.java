@@ -20,11 +20,12 @@ class ModelListErrorListener implements Response.ErrorListener {
         error.printStackTrace();
         fragment.hideLoading();
         // A failure on page 1 shows the full error prompt with its retry. Later pages keep the
-        // loaded items and only toast.
+        // loaded items, toast, and step back so the next scroll asks for the same page again.
         if (fragment.page == 1) {
             fragment.showLoadState(0);
         } else {
             ToastUtils.showToast(R.string.net_failure);
+            fragment.page--;
         }
         // Cleared so a later scroll can try again.
         fragment.loading = false;

@@ -35,7 +35,7 @@ public class OrderStatusFragment extends BaseFragment {
      * step down to the first model step, and the titles "商家制作中", "支付成功" and "订单提交成功". Status 30
      * gives no steps and four titles.
      */
-    public void updateStatus(int status) {
+    public void updateStatus(int status, String time) {
         ArrayList<String> titles = new ArrayList<String>();
         ArrayList<String> statuses = new ArrayList<String>();
 
@@ -87,6 +87,7 @@ public class OrderStatusFragment extends BaseFragment {
         }
 
         adapter.setTitles(titles);
+        adapter.setTime(time);
         adapter.setStatuses(statuses);
         adapter.notifyDataSetChanged();
     }

@@ -7,6 +7,8 @@ import com.evvonex.printer.bean.CloudFileBean;
 import com.evvonex.printer.bean.UserBean;
 import com.evvonex.printer.data.manager.BoxManager;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -22,6 +24,29 @@ class PrintStartRequest extends JsonObjectRequest {
                       Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(method, url, jsonRequest, listener, errorListener);
         fragment = cloudFileFragment;
+    }
+
+    /**
+     * JsonRequest sends its JSON body (none here) and never reads getParams, so the form fields
+     * are encoded here.
+     */
+    @Override
+    public String getBodyContentType() {
+        return "application/x-www-form-urlencoded; charset=UTF-8";
+    }
+
+    @Override
+    public byte[] getBody() {
+        StringBuilder body = new StringBuilder();
+        try {
+            for (Map.Entry<String, String> entry : getParams().entrySet()) {
+                body.append(URLEncoder.encode(entry.getKey(), "UTF-8")).append('=')
+                        .append(URLEncoder.encode(entry.getValue(), "UTF-8")).append('&');
+            }
+        } catch (UnsupportedEncodingException e) {
+            throw new RuntimeException(e);
+        }
+        return body.toString().getBytes();
     }
 
     @Override

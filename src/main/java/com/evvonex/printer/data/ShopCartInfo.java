@@ -7,6 +7,8 @@ public class ShopCartInfo {
 	public int color_cover;//颜色ID
 	public float size_scale;//大小缩放比例
 	public int number;//数量
+	public String name;//材料名
+	public float price;//材料单价
 	public boolean bChooseStatus;
 	
 	/**
@@ -28,6 +30,8 @@ public class ShopCartInfo {
 		info.solid_type = this.solid_type;
 		info.size_scale = this.size_scale;
 		info.number = this.number;
+		info.name = this.name;
+		info.price = this.price;
 		return info;
 	}
 	

@@ -19,12 +19,13 @@ class CategoryErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         activity.dismissProgress();
-        // A failure on the first page shows the dialog in state 0. A failure on a later page only
-        // shows a toast, and the items already loaded stay.
+        // A failure on the first page shows the dialog in state 0. A failure on a later page shows
+        // a toast, the items already loaded stay, and the next scroll asks for the same page again.
         if (activity.page == 1) {
             activity.optionsDialog2.showErrorCode(0);
         } else {
             ToastUtils.showToast(R.string.net_failure);
+            activity.page--;
         }
         // Cleared so the user can scroll to try again.
         activity.loading = false;

@@ -34,6 +34,7 @@ class CloudBoxItemClickListener implements AdapterView.OnItemClickListener {
             Intent intent = new Intent(activity, AddBoxActivity.class);
             intent.putExtra("config_step", box.init_step);
             intent.putExtra("boxid", box.boxid);
+            intent.putExtra("printer_type", box.printer_type);
 
             activity.startActivity(intent);
         } else if (!BoxBean.checkBoxIsBusy(box.printer_state)) {

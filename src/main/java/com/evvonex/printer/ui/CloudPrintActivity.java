@@ -60,8 +60,8 @@ public class CloudPrintActivity extends BaseActivity {
      * or the casts below fail.
      */
     private void applyRadioColor(View child, String colorString) {
-        Drawable unchecked = getResources().getDrawable(R.drawable.shape_radio_circle);
-        Drawable checked = getResources().getDrawable(R.drawable.shape_radio_circle_selected);
+        Drawable unchecked = getResources().getDrawable(R.drawable.shape_radio_circle).mutate();
+        Drawable checked = getResources().getDrawable(R.drawable.shape_radio_circle_selected).mutate();
         GradientDrawable gd1 = (GradientDrawable) unchecked;
         GradientDrawable gd2 = (GradientDrawable) checked;
         gd1.setColor(Color.parseColor(colorString));
@@ -243,11 +243,18 @@ public class CloudPrintActivity extends BaseActivity {
         } else if (cartInfo.number == 0) {
             ToastUtils.showToast("请选择打印数量");
         } else {
+            cartInfo.name = materials.get(cartInfo.material_type - 1).getName();
+            cartInfo.price = materials.get(cartInfo.material_type - 1).getPrice();
             ShopCartManager.getInstance().addShopCart(cartInfo);
             ToastUtils.showToast("已添加到购物车");
             canAdd = true;
         }
         return canAdd;
+    }
+
+    @Override
+    public void onRetry() {
+        loadMaterials();
     }
 
     @Override

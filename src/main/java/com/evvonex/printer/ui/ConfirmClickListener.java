@@ -32,8 +32,8 @@ class ConfirmClickListener implements View.OnClickListener {
             }
             case R.id.tv_invoice_title: {
                 // The cast requires activity.context to be an Activity. Request codes 1000 to 1003
-                // are each used by one screen, so a returned result can be matched to the screen
-                // that sent it.
+                // each stand for one part of the order (1000 the address), so a returned result can be
+                // matched to the part it changed.
                 Intent intent = new Intent(this.activity.context, InvoiceActivity.class);
                 ((Activity) this.activity.context).startActivityForResult(intent, 1002);
                 return;
@@ -47,7 +47,7 @@ class ConfirmClickListener implements View.OnClickListener {
                 return;
             }
             case R.id.tv_new_address: {
-                this.activity.startActivityByClass(NewAddressActivity.class);
+                this.activity.startActivityForResultByClass(NewAddressActivity.class, 1000);
                 return;
             }
             case R.id.tv_remark_title: {

@@ -20,13 +20,13 @@ class DebugControlClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tvSetxyUnit: {
-                // Picker type 1 lands in the xy case of DebugUnitPickerListener and type 3 in the
-                // extruder case. The second argument is the current step index.
+                // Picker type 1 lands in the xy case of DebugUnitPickerListener, 2 in the z case and
+                // 3 in the extruder case. The second argument is the current step index.
                 this.activity.showUnitPicker(1, this.activity.xyStep);
                 break;
             }
             case R.id.tvSetzUnit: {
-                this.activity.showUnitPicker(1, this.activity.zStep);
+                this.activity.showUnitPicker(2, this.activity.zStep);
                 break;
             }
             case R.id.tvSete1Unit: {

@@ -54,7 +54,7 @@ public class DebugPrinterActivity extends BaseActivity {
 	private TextView xyTopText;
 	private TextView xyBottomText;
 	TextView xyValueText;
-	private TextView zValueText;
+	TextView zValueText;
 	TextView e1ValueText;
 	private TextView zLeftText;
 	private TextView zMidText;

@@ -12,13 +12,16 @@ class DebugUnitPickerListener implements UnitChangeCallback {
 
     @Override
     public void onUnitChanged(int type, int index) {
-        // Picker types other than 1 and 3 are ignored.
+        // Picker types other than 1, 2 and 3 are ignored.
         switch (type) {
             case 1: {
                 this.activity.xyStep = index;
-                // The xy label is read one position past the stored index, so index 0 shows the
-                // label for 1. The extruder label uses the index as is.
-                this.activity.xyValueText.setText(this.activity.getUnitLabel(index + 1));
+                this.activity.xyValueText.setText(this.activity.getUnitLabel(index));
+                return;
+            }
+            case 2: {
+                this.activity.zStep = index;
+                this.activity.zValueText.setText(this.activity.getUnitLabel(index));
                 return;
             }
             case 3: {

@@ -78,6 +78,7 @@ public class DetailActivity extends BaseActivity {
 				.build();
 
 		ImageLoader.getInstance().displayImage(url, imgV, options);
+		imgV.setOnClickListener(new DetailImageClickListener(this, modelInfo.getThumbLarge().indexOf(url)));
 	}
 	
 	void setFavourite(boolean fav) {
@@ -85,6 +86,8 @@ public class DetailActivity extends BaseActivity {
 		// selected state.
 		ModelApi.setFavorite(model.getID(), fav, UserBean.getInstance().token, new FavoriteResponseHandler(this));
 	}
+
+	private OnClickListener detailClickListener = new DetailClickListener(this);
 
 	private OnClickListener clickListener = new OnClickListener() {
 		@Override
@@ -125,7 +128,7 @@ public class DetailActivity extends BaseActivity {
 	private void initViews() {
 		TextView backView = (TextView)findViewById(R.id.title_left_back);
 		backView.setVisibility(View.VISIBLE);
-		backView.setOnClickListener(clickListener);
+		backView.setOnClickListener(detailClickListener);
 
 		TextView titleRight = (TextView) findViewById(R.id.title_right_item);
 		Drawable drawable = getResources().getDrawable(R.drawable.img_local_print);
@@ -135,12 +138,13 @@ public class DetailActivity extends BaseActivity {
 
 		titleRight.setText(R.string.title_preview);
 		titleRight.setVisibility(View.VISIBLE);
-		titleRight.setOnClickListener(clickListener);
+		titleRight.setOnClickListener(detailClickListener);
 		
 		TextView titleView = (TextView)findViewById(R.id.title_mid_layout);
 		titleView.setVisibility(View.GONE);
 		
 		thumbnailLayout = (LinearLayout)findViewById(R.id.ll_thumbnail);
+		findViewById(R.id.tv_cloud_print).setOnClickListener(detailClickListener);
 	}
 	
 	private void readIntentExtras() {
@@ -193,7 +197,7 @@ public class DetailActivity extends BaseActivity {
 		// Appending "" keeps the count as text; setText with a plain int would be read as a string
 		// resource id.
 		favouriteText.setText(modelInfo.getFavCount() + "");
-		favouriteText.setOnClickListener(clickListener);
+		favouriteText.setOnClickListener(detailClickListener);
 		favouriteText.setSelected(isFav);
 		
 		addThumbnails();

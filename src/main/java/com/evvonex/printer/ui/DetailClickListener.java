@@ -52,6 +52,12 @@ class DetailClickListener implements View.OnClickListener {
 
                 return;
             }
+            case R.id.tv_cloud_print: {
+                Intent intent = new Intent(this.activity.activity, CloudPrintActivity.class);
+                intent.putExtra("model", this.activity.model.getID());
+                this.activity.startActivity(intent);
+                return;
+            }
             case R.id.tv_favourite: {
                 if (!UserBean.getInstance().bLogin) {
                     Intent intent = new Intent(this.activity.activity, LoginActivity.class);
@@ -63,9 +69,10 @@ class DetailClickListener implements View.OnClickListener {
                     if (selected) {
                         view.setSelected(false);
                         this.activity.setFavourite(!selected);
-                        // Counts are derived from the loaded favCount, not from the shown text.
-                        // With favCount 10, removing shows 9 and adding shows 11.
-                        this.activity.favouriteText.setText("" + (this.activity.modelInfo.getFavCount() - 1));
+                        // The loaded favCount follows each toggle. With favCount 10, removing
+                        // shows 9 and adding again shows 10.
+                        this.activity.modelInfo.setFavCount(this.activity.modelInfo.getFavCount() - 1);
+                        this.activity.favouriteText.setText("" + this.activity.modelInfo.getFavCount());
                         this.activity.favouriteStore.deleteFavourite(this.activity.model.getID());
                     } else {
                         String userId = UserBean.getInstance().id;
@@ -74,7 +81,8 @@ class DetailClickListener implements View.OnClickListener {
                         if (this.activity.favouriteStore.addFavourite(this.activity.model, userId)) {
                             view.setSelected(true);
                             this.activity.setFavourite(!selected);
-                            this.activity.favouriteText.setText("" + (this.activity.modelInfo.getFavCount() + 1));
+                            this.activity.modelInfo.setFavCount(this.activity.modelInfo.getFavCount() + 1);
+                            this.activity.favouriteText.setText("" + this.activity.modelInfo.getFavCount());
                             ToastUtils.showMessage(this.activity.activity, R.string.fav_success);
                         }
                     }

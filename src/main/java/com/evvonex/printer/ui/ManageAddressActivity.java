@@ -82,6 +82,11 @@ public class ManageAddressActivity extends BaseActivity {
 		setContentView(R.layout.activity_manage_address);
 		initViews();
 		initParams();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
 		loadAddresses();
 	}
 

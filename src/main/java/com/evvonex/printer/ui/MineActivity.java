@@ -61,6 +61,7 @@ public class MineActivity extends BaseActivity {
 		{
 			View view = findViewById(R.id.tv_cloud);
 			view.setOnClickListener(clickListener);
+			findViewById(R.id.tv_order).setOnClickListener(clickListener);
 		}
 		{
 			cacheSizeView = (TextView) findViewById(R.id.tv_cache_size);

@@ -15,10 +15,10 @@ class MineClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// ll_username only calls checkLoginAndRedirect and ignores its result.
 		switch (v.getId()) {
 			case R.id.ll_username:
-				activity.checkLoginAndRedirect();
+				if (!activity.checkLoginAndRedirect())
+					activity.startActivityByClass(UserCenterActivity.class);
 				break;
 			case R.id.ll_revise_pwd:
 				// Guarded entries open only when checkLoginAndRedirect returns false.
@@ -32,6 +32,10 @@ class MineClickListener implements View.OnClickListener {
 			case R.id.tv_qr_code:
 				if (!activity.checkLoginAndRedirect())
 					activity.startActivityByClass(AddBoxActivity.class);
+				break;
+			case R.id.tv_order:
+				if (!activity.checkLoginAndRedirect())
+					activity.startActivityByClass(OrderListActivity.class);
 				break;
 			case R.id.tv_cloud:
 				if (!activity.checkLoginAndRedirect())

@@ -20,7 +20,7 @@ class OrderDetailResponseListener implements Response.Listener<OrderInfoData> {
 		// at 1, or the casts fail.
 		if (response.code == 1) {
 			((OrderInfoFragment) activity.fragmentList.get(0)).showOrder(response.data);
-			((OrderStatusFragment) activity.fragmentList.get(1)).updateStatus(response.data.status);
+			((OrderStatusFragment) activity.fragmentList.get(1)).updateStatus(response.data.status, response.data.order_time);
 		} else {
 			// Any other code shows the server's message.
 			ToastUtils.showMessage(activity.activity, response.msg);

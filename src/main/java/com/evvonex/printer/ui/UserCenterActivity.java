@@ -60,7 +60,7 @@ public class UserCenterActivity extends BaseActivity {
 
 		// user name
 		if (UserBean.getInstance().email != null) {
-			((TextView) findViewById(R.id.tv_nickname)).setText(UserBean.getInstance().email);
+			((TextView) findViewById(R.id.tv_email)).setText(UserBean.getInstance().email);
 		}
 	}
 	

@@ -78,7 +78,7 @@ public class CommonUtils
 		return code;
 	}
 	
-	// Returns true when the app's process is found and is not in the foreground
+	// Returns true when the app's process is found and is in the foreground
 	public static boolean isAppInForeground(Context context)
 	{
 		boolean res = false;
@@ -88,7 +88,7 @@ public class CommonUtils
         {
             if (appProcess.processName.equals(context.getPackageName()))
             {
-            	res = (appProcess.importance != RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
+            	res = (appProcess.importance == RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
                 break;
             }
         }

@@ -271,7 +271,8 @@ public class BoxManager  {
 	
 	public void saveDefaultBox(BoxSummary b) {
 		String nameSummary = CONFIG_DEFAULT_SUMMARY;
-		nameSummary = nameSummary + UserBean.getInstance().id;
+		if (UserBean.getInstance().bLogin)
+			nameSummary = nameSummary + UserBean.getInstance().id;
 		
 		SharedPreferences sp =  App.getAppContext().getSharedPreferences(nameSummary, 0);
 		SharedPreferences.Editor editor = sp.edit();

@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 import uk.co.senab.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * 图片填充器
@@ -60,6 +61,8 @@ public class ImagePagerAdapter extends PagerAdapter {
 
         ProgressWheel progressWheel = (ProgressWheel) pageView.findViewById(R.id.progressWheel);
         PhotoView imageView = (PhotoView) pageView.findViewById(R.id.photoView);
+        // A tap on the photo goes to the viewer screen, which closes.
+        imageView.setOnPhotoTapListener((PhotoViewAttacher.OnPhotoTapListener) context);
 
         DisplayImageOptions options = new DisplayImageOptions.Builder()
                 .cacheInMemory(true)

@@ -22,6 +22,7 @@ public class OrderStatusAdapter extends BaseAdapter {
     private Context context;
     private List<String> titles;
     private List<String> statuses;
+    private String time;
 
     /**
      * Icons are picked from the end: title 0 gets ic_order_transport and title 3 gets
@@ -78,11 +79,15 @@ public class OrderStatusAdapter extends BaseAdapter {
 
         holder.titleView.setText(titles.get(position));
         holder.logoView.setImageResource(iconIds[iconIds.length - position - 1]);
-        holder.descView.setText("2015-11-13 12:16");
+        holder.descView.setText(CommonUtils.formatUnixTime(time));
     }
 
     public void setTitles(List<String> titles) {
         this.titles = titles;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
     }
 
     public void setStatuses(List<String> statuses) {

@@ -102,8 +102,8 @@ public class ShopCartAdapter extends BaseAdapter {
         }
 
         ShopCartInfo item = items.get(position);
-        holder.titleView.setText("可定制磁铁盒");
-        holder.priceView.setText("￥168.00");
+        holder.titleView.setText(item.name);
+        holder.priceView.setText(String.format("￥%.2f", item.price));
 
         // Description and plus/minus controls are exclusive: edit mode shows only the controls.
         if (editMode) {
@@ -112,7 +112,8 @@ public class ShopCartAdapter extends BaseAdapter {
         } else {
             holder.descView.setVisibility(View.VISIBLE);
             holder.plusMinusLayout.setVisibility(View.GONE);
-            holder.descView.setText("PLA塑料(绿色)\n不上色\n800%缩放-实心-cm³");
+            holder.descView.setText(context.getString(R.string.shop_cart_description, item.color_material, item.color_cover,
+                    Math.round(item.size_scale * 100), context.getString(item.solid_type == 1 ? R.string.shop_solid : R.string.shop_hollow)));
         }
 
         // Selection is read from the item on each bind so a recycled row does not keep another

@@ -102,9 +102,9 @@ public class NewAddressActivity extends BaseActivity {
         item.person =person;
         item.telphone = telphone;
         item.address = address;
-        // Unlike the other input screens, no result code is set here, so the caller receives
-        // RESULT_CANCELED.
+        // Like the other input screens, RESULT_OK tells the caller to show the addresses again.
         AddressManager.getInstance().saveAddress(item);
+        setResult(RESULT_OK, new Intent());
         finish();
     }
 }

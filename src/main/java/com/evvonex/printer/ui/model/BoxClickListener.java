@@ -42,7 +42,7 @@ class BoxClickListener implements View.OnClickListener {
                 // gets no list tag, which is how ItemClickListener tells it apart.
                 owner.valueView = (TextView) v.findViewById(R.id.tv_item_print_select_name);
                 SelectDialog dialog = new SelectDialog(owner.context);
-                dialog.setTitle(R.string.choose_print);
+                dialog.setTitleText(owner.context.getString(R.string.choose_print));
                 dialog.setAdapter(new BoxPopAdapter(owner.context));
                 dialog.setItemClickListener(owner.itemClickListener);
                 dialog.show();

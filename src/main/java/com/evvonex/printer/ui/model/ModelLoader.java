@@ -158,9 +158,11 @@ public class ModelLoader {
         ArrayList<Float> triangles = new ArrayList<>();
         InputStream is = null;
         try {
-            // Looks under .tmp in external storage first and falls back to the bundled asset of
-            // the same name.
-            File file = new File(Environment.getExternalStorageDirectory(), "/makerapp/model/.tmp/"+fileName);
+            // Tries fileName as a path, then under .tmp in external storage, then as an asset.
+            File file = new File(fileName);
+            if (!file.exists()) {
+                file = new File(Environment.getExternalStorageDirectory(), "/makerapp/model/.tmp/"+fileName);
+            }
             if (file.exists()) {
                 is = new FileInputStream(file);
             } else {
@@ -587,8 +589,16 @@ public class ModelLoader {
             }
 
             normalizeVertices(stlVertices);
-            // normals is only filled by parseBinaryStl, so ASCII input reaches the view with an
-            // empty normals list.
+            // Only parseBinaryStl fills normals; ASCII input gets flat ones from its triangles.
+            if (normals.isEmpty()) {
+                float[] flat = new float[stlVertices.size()];
+                for (int i = 0; i < flat.length; i++) {
+                    flat[i] = stlVertices.get(i);
+                }
+                for (float n : computeFlatNormals(flat)) {
+                    normals.add(n);
+                }
+            }
             view.loadModelLists(stlVertices, normals);
         } catch (Exception ex) {
             ex.printStackTrace();

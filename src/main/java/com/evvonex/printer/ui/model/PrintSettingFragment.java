@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.evvonex.printer.R;
 import com.evvonex.printer.bean.BoxSummary;
 import com.evvonex.printer.boxprint.BaseFragment;
+import com.evvonex.printer.data.manager.BoxManager;
 
 import java.util.List;
 
@@ -37,7 +38,7 @@ public class PrintSettingFragment extends BaseFragment {
 
     TextView valueView;
 
-    BoxSummary selectedBox;
+    BoxSummary selectedBox = BoxManager.getInstance().getCurBox();
 
     Context context;
 
@@ -74,7 +75,7 @@ public class PrintSettingFragment extends BaseFragment {
 
     /**
      * Type 1 is an edit row, 2 a pick-from-list row and 3 a switch. Any other type becomes the box
-     * chooser row, which needs selectedBox set beforehand.
+     * chooser row, which starts on the current box.
      */
     private ViewGroup createItemView(PrintData.PrintInfo info) {
         if (info.type == 1) {
@@ -193,6 +194,7 @@ public class PrintSettingFragment extends BaseFragment {
         TextView name = (TextView) rootView.findViewById(R.id.tv_item_print_select_name);
         name.setText(selectedBox.name);
         rootView.setOnClickListener(boxClickListener);
+        getActivity().findViewById(R.id.title_right_item).setOnClickListener(boxClickListener);
         return rootView;
     }
 

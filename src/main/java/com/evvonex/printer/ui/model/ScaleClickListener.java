@@ -41,28 +41,28 @@ class ScaleClickListener implements View.OnClickListener {
                 case R.id.tv_model_tab_s_y_add:
                     if (owner.seekY.getProgress() < owner.seekY.getMax()) {
                         owner.seekY.setProgress(owner.seekY.getProgress() + 1);
-                        owner.listener.onScaleChanged(owner.seekY.getProgress(), 1,
+                        owner.listener.onScaleChanged(owner.seekY.getProgress(), 2,
                                 owner.synced);
                     }
                     break;
                 case R.id.tv_model_tab_s_y_sub:
                     if (owner.seekY.getProgress() > owner.seekY.getMin()) {
                         owner.seekY.setProgress(owner.seekY.getProgress() - 1);
-                        owner.listener.onScaleChanged(owner.seekY.getProgress(), 1,
+                        owner.listener.onScaleChanged(owner.seekY.getProgress(), 2,
                                 owner.synced);
                     }
                     break;
                 case R.id.tv_model_tab_s_z_add:
                     if (owner.seekZ.getProgress() < owner.seekZ.getMax()) {
                         owner.seekZ.setProgress(owner.seekZ.getProgress() + 1);
-                        owner.listener.onScaleChanged(owner.seekZ.getProgress(), 1,
+                        owner.listener.onScaleChanged(owner.seekZ.getProgress(), 3,
                                 owner.synced);
                     }
                     break;
                 case R.id.tv_model_tab_s_z_sub:
                     if (owner.seekZ.getProgress() > owner.seekZ.getMin()) {
                         owner.seekZ.setProgress(owner.seekZ.getProgress() - 1);
-                        owner.listener.onScaleChanged(owner.seekZ.getProgress(), 1,
+                        owner.listener.onScaleChanged(owner.seekZ.getProgress(), 3,
                                 owner.synced);
                     }
                     break;

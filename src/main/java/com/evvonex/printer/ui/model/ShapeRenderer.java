@@ -441,10 +441,10 @@ public class ShapeRenderer {
 		if (printerShape == null) {
 			System.out.println("current box info is null");
 		} else {
-			if (printerShape.equals("Circular")) {
-                drawCircle(index);
-			} else {
+			if (printerShape.equals("Square")) {
                 drawSquare(index);
+			} else {
+                drawCircle(index);
 			}
 		}
 
