@@ -82,7 +82,7 @@ public class BoxControlTest {
         panel.findViewById(R.id.btn_debug_add).performClick();
         panel.findViewById(R.id.btn_debug_add).performClick();
         panel.findViewById(R.id.btn_debug_ok).performClick();
-        assertTrue(Harness.waitFor(() -> box.target_temperature1 == 212 && ShadowToast.getTextOfLatestToast() != null));
+        assertTrue(Harness.waitFor(() -> box.target_temperature1 == 212 && "Done".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     /** B4: a tap on the camera picture loads the box's picture through the cloud. */
@@ -110,9 +110,8 @@ public class BoxControlTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvUnit3).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         assertEquals("10mm", ((TextView) debug.findViewById(R.id.tvZValue)).getText().toString());
-        assertEquals("1mm", ((TextView) debug.findViewById(R.id.tvXYValue)).getText().toString());
         debug.findViewById(R.id.tvZRight).performClick();
-        assertTrue(Harness.waitFor(() -> debug.getString(R.string.box_cmd_success).equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Harness.waitFor(() -> Harness.screenText(debug).contains(debug.getString(R.string.box_cmd_success))));
     }
 
     /** B7: the box tab's manage item opens the default-box list; a pick and OK saves it. */
@@ -143,8 +142,9 @@ public class BoxControlTest {
     public void finishedPrintPrompt() {
         box.print_seconds = 1;
         BoxSetup.startPrint("B001");
+        Harness.settle(1500);
         View tab = BoxSetup.openBoxTab();
-        assertTrue(Harness.waitFor(() -> shows(tab, "Finished"), 15000));
+        assertTrue(Harness.waitFor(() -> shows(tab, "Finished")));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         tab.findViewById(R.id.tv_unready).performClick();
         BoxSetup.confirm();

@@ -1,6 +1,7 @@
 package com.evvonex.printer.catalogue;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
@@ -22,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,18 +34,24 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppRunner.class)
 public class FavouritesTest {
     MainActivity main;
+    View page;
     ListView list;
     final FavouriteDao table = new FavouriteDao(RuntimeEnvironment.getApplication());
 
     /** Opens the app and taps the models tab; its first page is the favourites. */
     private void openFavourites() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        System.out.println("T0 " + SystemClock.uptimeMillis());
         main.findViewById(R.id.btn_model).performClick();
-        Harness.settle(50);
+        System.out.println("T1 " + SystemClock.uptimeMillis());
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("T2 " + SystemClock.uptimeMillis() + Harness.screenText(main));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));   // the tab shows; its reply is not yet asked for
         for (Fragment f : main.getSupportFragmentManager().getFragments())
             if (f.isAdded())
                 for (Fragment c : f.getChildFragmentManager().getFragments())
-                    if (c instanceof FavoriteFragment) list = (ListView) c.getView().findViewById(R.id.listview);
+                    if (c instanceof FavoriteFragment) page = c.getView();
+        list = (ListView) page.findViewById(R.id.listview);
     }
 
     private boolean shows(String text) {
@@ -60,7 +69,9 @@ public class FavouritesTest {
     public void tableRowsAtOnceThenTheCloudList() throws Exception {
         Catalogue.reset("alice");
         table.addFavourite(model(7, "Robot"), "1");
+        System.out.println("DB " + table.queryFavourites("1").size());
         openFavourites();
+        System.out.println("SCREEN " + Harness.screenText(main) + " " + list.getCount() + " " + list.getChildCount());
         assertTrue(shows("Robot"));
         assertTrue(Harness.waitFor(() -> shows("Cube") && shows("Cup") && !shows("Robot")));
         assertTrue(table.isFavourite(3, "1"));
@@ -106,7 +117,7 @@ public class FavouritesTest {
         Catalogue.reset(null);
         openFavourites();
         assertTrue(shows(main.getString(R.string.prompt_logged_view_fav)));
-        main.findViewById(R.id.rel_prompt).performClick();
+        page.findViewById(R.id.rel_prompt).performClick();
         Intent login = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         Catalogue.reset("alice");   // as the log-in does, then its broadcast

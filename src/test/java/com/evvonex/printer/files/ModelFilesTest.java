@@ -92,7 +92,7 @@ public class ModelFilesTest {
     }
 
     private void tapRow(ListView list, int position) {
-        assertTrue(Harness.waitFor(() -> list.getChildCount() > position));
+        assertTrue(Harness.waitFor(() -> list.getCount() - list.getFooterViewsCount() > position && list.getChildCount() > position));
         shadowOf(list).performItemClick(position);
     }
 

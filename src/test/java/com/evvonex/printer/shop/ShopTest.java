@@ -55,9 +55,14 @@ public class ShopTest {
     }
 
     /** Clicks the view and opens the activity the click started. */
-    @SuppressWarnings("unchecked")
     static Activity follow(Activity from, int id) {
         from.findViewById(id).performClick();
+        return next(from);
+    }
+
+    /** Opens the activity the screen started last. */
+    @SuppressWarnings("unchecked")
+    static Activity next(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         try {
             return Robolectric.buildActivity((Class<Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
@@ -153,8 +158,9 @@ public class ShopTest {
         Harness.waitFor(() -> list.getChildAt(0).findViewById(R.id.ll_plus_minus).isShown());
         list.getChildAt(0).findViewById(R.id.img_plus).performClick();
         assertEquals(2, cart.get(0).number);
-        shop.findViewById(R.id.tv_all_choose).performClick();   // all were chosen: clears them
-        assertTrue(!cart.get(0).bChooseStatus);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        shop.findViewById(R.id.tv_all_choose).performClick();
+        assertTrue(cart.get(0).bChooseStatus);
         assertTrue(follow(shop, R.id.tv_complete) instanceof ConfirmActivity);
     }
 

@@ -214,6 +214,28 @@ public class ModelViewTest {
     }
 
     /** A catalogue model downloaded into the model cache, as the detail screen does; its bare name. */
+    // V5: the settings' box row and the title button make another online box current; the viewer reopens on it
+    @Test
+    public void settingsChooseAnotherBox() throws Exception {
+        cloud().box("B002").on_line = true;
+        BoxManager.getInstance().startGetCloudBox();
+        assertTrue(waitFor(() -> BoxManager.getInstance().getBoxSummary(1).on_line));
+        ModelViewActivity a = open(download("cube.ctm"), "r1");
+        printDialog(a).getContentView().findViewById(R.id.tv_print_more_setting).performClick();
+        PrintSettingActivity s = Robolectric.buildActivity(PrintSettingActivity.class,
+                shadowOf(a).getNextStartedActivity()).setup().get();
+        waitFor(() -> s.findViewById(R.id.tv_item_print_select_name) != null);
+        TextView row = s.findViewById(R.id.tv_item_print_select_name);
+        ((View) row.getParent()).performClick();
+        pick(1);
+        assertEquals("Garage box", row.getText().toString());
+        s.findViewById(R.id.title_right_item).performClick();
+        assertEquals("B002", BoxManager.getInstance().getCurBox().boxid);
+        Intent again = shadowOf(s).getNextStartedActivity();
+        ModelViewActivity b = Robolectric.buildActivity(ModelViewActivity.class, again).setup().get();
+        assertTrue(field(draw(b), "model") != null);                    // the same file, loaded again
+    }
+
     private static String download(String name) throws Exception {
         File f = new File(Environment.getExternalStorageDirectory(), "mohou/model/.tmp/" + name);
         f.getParentFile().mkdirs();

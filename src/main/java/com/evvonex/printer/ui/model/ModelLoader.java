@@ -161,7 +161,7 @@ public class ModelLoader {
             // Tries fileName as a path, then under .tmp in external storage, then as an asset.
             File file = new File(fileName);
             if (!file.exists()) {
-                file = new File(Environment.getExternalStorageDirectory(), "/makerapp/model/.tmp/"+fileName);
+                file = new File(Environment.getExternalStorageDirectory(), "/mohou/model/.tmp/"+fileName);
             }
             if (file.exists()) {
                 is = new FileInputStream(file);
@@ -429,7 +429,7 @@ public class ModelLoader {
             if (file.exists()) {
                 is = new FileInputStream(file);
             } else {
-                File file1 = new File(Environment.getExternalStorageDirectory(), "/makerapp/model/.tmp/" + fileName);
+                File file1 = new File(Environment.getExternalStorageDirectory(), "/mohou/model/.tmp/" + fileName);
                 if (file1.exists()) {
                     is = new FileInputStream(file1);
                 } else {
@@ -565,7 +565,7 @@ public class ModelLoader {
             if (file.exists()) {
                 is = new FileInputStream(file);
             } else {
-                File file1 = new File(Environment.getExternalStorageDirectory(), "/makerapp/model/.tmp/" + fileName);
+                File file1 = new File(Environment.getExternalStorageDirectory(), "/mohou/model/.tmp/" + fileName);
                 if (file1.exists()) {
                     is = new FileInputStream(file1);
                 } else {

@@ -3,7 +3,6 @@ package com.evvonex.printer.ui.model;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -82,7 +81,7 @@ public class ModelViewActivity extends BaseFragmentActivity {
         initPrinterSize();
         initViews();
         initTabs();
-        surfaceView.modelPath = getModelPath(fileBean.filename);
+        surfaceView.modelPath = fileBean.filename;
     }
 
     /**
@@ -98,16 +97,6 @@ public class ModelViewActivity extends BaseFragmentActivity {
         } catch (NullPointerException | NumberFormatException e) {
             e.printStackTrace();
         }
-    }
-
-    /**
-     * A bare file name is a download in the model cache; anything else is already a path.
-     */
-    private String getModelPath(String filename) {
-        if (filename.startsWith("/")) {
-            return filename;
-        }
-        return Environment.getExternalStorageDirectory() + "/mohou/model/.tmp/" + filename;
     }
 
     private void initViews() {
