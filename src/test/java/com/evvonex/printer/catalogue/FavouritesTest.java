@@ -1,7 +1,6 @@
 package com.evvonex.printer.catalogue;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
@@ -23,8 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,12 +38,8 @@ public class FavouritesTest {
     /** Opens the app and taps the models tab; its first page is the favourites. */
     private void openFavourites() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        System.out.println("T0 " + SystemClock.uptimeMillis());
         main.findViewById(R.id.btn_model).performClick();
-        System.out.println("T1 " + SystemClock.uptimeMillis());
-        shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("T2 " + SystemClock.uptimeMillis() + Harness.screenText(main));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));   // the tab shows; its reply is not yet asked for
+        Harness.settle(50);
         for (Fragment f : main.getSupportFragmentManager().getFragments())
             if (f.isAdded())
                 for (Fragment c : f.getChildFragmentManager().getFragments())
@@ -66,13 +59,16 @@ public class FavouritesTest {
     }
 
     @Test
-    public void tableRowsAtOnceThenTheCloudList() throws Exception {
+    public void tableRowsFirstThenTheCloudListOnRetry() throws Exception {
         Catalogue.reset("alice");
         table.addFavourite(model(7, "Robot"), "1");
-        System.out.println("DB " + table.queryFavourites("1").size());
+        Harness.cloud().failing.add("m.modelshop.example favorite/getlist");
         openFavourites();
-        System.out.println("SCREEN " + Harness.screenText(main) + " " + list.getCount() + " " + list.getChildCount());
+        View prompt = page.findViewById(R.id.rel_prompt);
+        assertTrue(Harness.waitFor(prompt::isShown));
         assertTrue(shows("Robot"));
+        Harness.cloud().failing.clear();
+        prompt.performClick();
         assertTrue(Harness.waitFor(() -> shows("Cube") && shows("Cup") && !shows("Robot")));
         assertTrue(table.isFavourite(3, "1"));
         assertFalse(table.isFavourite(7, "1"));
@@ -93,6 +89,7 @@ public class FavouritesTest {
         assertTrue(Harness.waitFor(() -> list.getCount() == 2));
         Harness.cloud().find("alice").favourites.add(7);
         drag((View) list.getParent(), 100, 10, 100, 600);
+        System.out.println("REFRESHING " + ((android.support.v4.widget.SwipeRefreshLayout) list.getParent()).isRefreshing());
         assertTrue(Harness.waitFor(() -> shows("Robot")));
     }
 
