@@ -79,7 +79,7 @@ public class App extends Application {
             BoxManager.getInstance().startGetCloudBox();
         }
         heartbeatHandler.sendEmptyMessageDelayed(msgCheckReceive, 10000);
-        BoxAnnounceReceiver.listen(this);
+        new BoxAnnounceReceiver(this).start();
     }
 
     // A box heard on the LAN: a new one, or one whose state is older than 5 s, gets its state fetched.

@@ -198,7 +198,11 @@ public class Box {
         Http.json(ex, r);
     }
 
-    /** Sends {"boxid","loc_ip"} from this box's address to 127.0.0.1:port once a second, until stopped. */
+    /**
+     * Sends {"boxid","loc_ip"} from this box's address to 127.0.0.1:port once a second, until stopped. The app hears
+     * UDP port 5000 (App's BoxAnnounceReceiver, which takes the box's address from the sender); off by default, so
+     * only the tests that want a box on the LAN have one.
+     */
     public synchronized void startAnnouncing(int port) {
         stopAnnouncing();
         announcer = new Timer("box-announce-" + boxid, true);

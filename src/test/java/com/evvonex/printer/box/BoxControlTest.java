@@ -49,7 +49,7 @@ public class BoxControlTest {
     public void pauseResumeStop() {
         BoxSetup.startPrint("B001");
         View tab = BoxSetup.openBoxTab();
-        assertTrue(Harness.waitFor(() -> shows(tab, "Printing")));
+        assertTrue(Harness.waitFor(() -> shows(tab, "Printing") && BoxManager.getInstance().getCurBox().printer_state == 7));
         tab.findViewById(R.id.tv_start).performClick();
         BoxSetup.confirm();
         assertTrue(Harness.waitFor(() -> box.printer_state == 8 && shows(tab, "Paused")));

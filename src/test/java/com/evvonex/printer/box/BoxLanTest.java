@@ -1,6 +1,13 @@
 package com.evvonex.printer.box;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
 import com.evvonex.printer.AppRunner;
+import com.evvonex.printer.R;
 import com.evvonex.printer.Harness;
 import com.evvonex.printer.bean.BoxSummary;
 import com.evvonex.printer.data.manager.BoxManager;
@@ -29,5 +36,22 @@ public class BoxLanTest {
         assertTrue(local.bWifi);
         Harness.cloud().box("B001").stopAnnouncing();
         assertTrue(Harness.waitFor(() -> BoxManager.getInstance().getLocalBoxList().isEmpty(), 25000));
+    }
+
+    /** B4: a box heard on the LAN, picked on the box tab: its status and its camera picture come from the box itself. */
+    @Test
+    public void lanBoxPicture() {
+        Harness.cloud().box("B001").startAnnouncing(5000);
+        assertTrue(Harness.waitFor(() -> BoxManager.getInstance().getLocalBoxList().size() == 1));
+        View tab = BoxSetup.openBoxTab();
+        assertTrue(Harness.waitFor(() -> BoxSetup.popup() != null && BoxSetup.popup().isShowing()));
+        ((ListView) BoxSetup.popup().getContentView().findViewById(R.id.listview)).performItemClick(null, 0, 0);
+        TextView status = tab.findViewById(R.id.tvStatus);
+        assertTrue(Harness.waitFor(() -> "Ready".equals(status.getText().toString()), 10000));
+        ImageView monitor = tab.findViewById(R.id.img_monitor);
+        monitor.setImageDrawable(null);
+        monitor.performClick();
+        assertTrue(Harness.waitFor(() -> monitor.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) monitor.getDrawable()).getBitmap() != null));
     }
 }

@@ -1,6 +1,9 @@
 package com.evvonex.printer.catalogue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -9,12 +12,16 @@ import com.evvonex.printer.Harness;
 import com.evvonex.printer.R;
 import com.evvonex.printer.bean.FileBean;
 import com.evvonex.printer.ui.DetailActivity;
+import com.evvonex.printer.ui.ImageActivity;
 import com.evvonex.printer.ui.model.ModelViewActivity;
 import com.evvonex.printer.util.FavouriteDao;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import uk.co.senab.photoview.PhotoView;
 
 import static com.evvonex.printer.catalogue.Catalogue.text;
 import static org.junit.Assert.assertEquals;
@@ -23,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C3 and C4: a model's detail screen, its favourite toggle and its preview on a box. */
+/** C3, C4 and C5: a model's detail screen, its favourite toggle, its preview on a box and its image viewer. */
 @RunWith(AppRunner.class)
 public class DetailTest {
 
@@ -107,5 +114,22 @@ public class DetailTest {
         DetailActivity detail = openRobot();
         detail.findViewById(R.id.title_right_item).performClick();
         assertTrue(Harness.screenText(detail).contains(detail.getString(R.string.no_box_go_buy)));
+    }
+
+    @Test
+    public void imageOpensTheViewerAndATapClosesIt() throws Exception {
+        Catalogue.reset(null);
+        DetailActivity detail = openRobot();
+        detail.findViewById(R.id.img_thumbnail).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(2, ((java.util.List<?>) next.getSerializableExtra("images")).size());
+        ImageActivity viewer = Robolectric.buildActivity(ImageActivity.class, next).setup().get();
+        PhotoView photo = (PhotoView) ((ViewPager) viewer.findViewById(R.id.vp_image)).getChildAt(0).findViewById(R.id.photoView);
+        assertTrue(Harness.waitFor(() -> photo.getDisplayRect() != null));
+        float x = photo.getWidth() / 2f, y = photo.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        photo.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        photo.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        assertTrue(Harness.waitFor(viewer::isFinishing));
     }
 }

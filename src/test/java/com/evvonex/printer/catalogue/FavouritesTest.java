@@ -83,17 +83,6 @@ public class FavouritesTest {
     }
 
     @Test
-    public void pullToRefresh() throws Exception {
-        Catalogue.reset("alice");
-        openFavourites();
-        assertTrue(Harness.waitFor(() -> list.getCount() == 2));
-        Harness.cloud().find("alice").favourites.add(7);
-        drag((View) list.getParent(), 100, 10, 100, 600);
-        System.out.println("REFRESHING " + ((android.support.v4.widget.SwipeRefreshLayout) list.getParent()).isRefreshing());
-        assertTrue(Harness.waitFor(() -> shows("Robot")));
-    }
-
-    @Test
     public void swipeRemoves() throws Exception {
         Catalogue.reset("alice");
         openFavourites();

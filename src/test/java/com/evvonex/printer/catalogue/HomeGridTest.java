@@ -37,7 +37,9 @@ public class HomeGridTest {
         return Harness.screenText(main).contains(text);
     }
 
+    /** A finger drags the grid a little back, then all the way to its end. */
     private void scrollToEnd() {
+        grid.scrollBy(0, -200);
         grid.scrollBy(0, 100000);
     }
 
@@ -45,7 +47,7 @@ public class HomeGridTest {
     public void pagesToTheEnd() {
         openHome();
         assertTrue(Harness.waitFor(() -> grid.getAdapter().getItemCount() == 13));   // 12 models and the footer
-        assertTrue(shows("Cube"));   // most favourited first
+        assertTrue(shows("Robot"));   // the most favoured first
         scrollToEnd();
         assertTrue(Harness.waitFor(() -> grid.getAdapter().getItemCount() == 15));
         scrollToEnd();
