@@ -61,7 +61,7 @@ public class ModelViewTest {
         BoxManager boxes = BoxManager.getInstance();
         boxes.getCloudBoxList().clear();
         boxes.startGetCloudBox();
-        assertTrue(waitFor(() -> !boxes.getCloudBoxList().isEmpty()));
+        assertTrue(waitFor(() -> !boxes.getCloudBoxList().isEmpty() && !boxes.getBoxSummary(1).on_line));   // the seed's B002 is offline
         boxes.setCurBox(boxes.getBoxSummary(0));
         dir = RuntimeEnvironment.getApplication().getCacheDir();
     }
