@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,6 +45,12 @@ public class BoxControlTest {
         return status.equals(((TextView) tab.findViewById(R.id.tvStatus)).getText().toString());
     }
 
+    /** How many box status replies the box tab has taken (it broadcasts box_info for each). */
+    private static long statusReplies() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .filter(i -> "box_info".equals(i.getAction())).count();
+    }
+
     /** B2: pause (confirmed), resume, stop (confirmed): the box and the screen follow. */
     @Test
     public void pauseResumeStop() {
@@ -53,8 +60,10 @@ public class BoxControlTest {
         tab.findViewById(R.id.tv_start).performClick();
         BoxSetup.confirm();
         assertTrue(Harness.waitFor(() -> box.printer_state == 8 && shows(tab, "Paused")));
+        long replies = statusReplies();
         tab.findViewById(R.id.tv_start).performClick();
-        assertTrue(Harness.waitFor(() -> box.printer_state == 7 && shows(tab, "Printing")));
+        // the resume asks the box's status at once: wait for that reply, or it may land after the stop's
+        assertTrue(Harness.waitFor(() -> box.printer_state == 7 && shows(tab, "Printing") && statusReplies() > replies));
         tab.findViewById(R.id.tv_stop).performClick();
         BoxSetup.confirm();
         assertTrue(Harness.waitFor(() -> box.printer_state == 3 && shows(tab, "Ready")));
