@@ -38,7 +38,7 @@ public class BoxControlTest {
     public void setUp() throws Exception {
         BoxSetup.reset(true);
         BoxSetup.defaultBox(0);
-        box = Harness.cloud().box("B001");
+        box = Harness.cloud().box("PB000000000000000000B001");
     }
 
     private static boolean shows(View tab, String status) {
@@ -54,7 +54,7 @@ public class BoxControlTest {
     /** B2: pause (confirmed), resume, stop (confirmed): the box and the screen follow. */
     @Test
     public void pauseResumeStop() {
-        BoxSetup.startPrint("B001");
+        BoxSetup.startPrint("PB000000000000000000B001");
         View tab = BoxSetup.openBoxTab();
         assertTrue(Harness.waitFor(() -> shows(tab, "Printing") && BoxManager.getInstance().getCurBox().printer_state == 7));
         tab.findViewById(R.id.tv_start).performClick();
@@ -83,7 +83,7 @@ public class BoxControlTest {
     /** B3: nozzle target + + OK during a print: the box takes it, a toast tells. */
     @Test
     public void nozzleTarget() {
-        BoxSetup.startPrint("B001");
+        BoxSetup.startPrint("PB000000000000000000B001");
         View tab = BoxSetup.openBoxTab();
         assertTrue(Harness.waitFor(() -> shows(tab, "Printing")));
         View panel = tab.findViewById(R.id.ll_print_debug1);
@@ -133,7 +133,7 @@ public class BoxControlTest {
         ListView rows = list.findViewById(R.id.listview);
         rows.performItemClick(null, 1, 1);
         list.findViewById(R.id.title_right_item).performClick();
-        assertEquals("B002", BoxManager.getInstance().getDefaultBox().boxid);
+        assertEquals("PB000000000000000000B002", BoxManager.getInstance().getDefaultBox().boxid);
     }
 
     /** B1: switching to an offline box from the title drop-down: err_offline. */
@@ -150,7 +150,7 @@ public class BoxControlTest {
     @Test
     public void finishedPrintPrompt() {
         box.print_seconds = 1;
-        BoxSetup.startPrint("B001");
+        BoxSetup.startPrint("PB000000000000000000B001");
         Harness.settle(1500);
         View tab = BoxSetup.openBoxTab();
         assertTrue(Harness.waitFor(() -> shows(tab, "Finished")));

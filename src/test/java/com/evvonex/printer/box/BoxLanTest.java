@@ -29,19 +29,19 @@ public class BoxLanTest {
     /** B8: a box heard on the LAN joins the local list with its state; silent for 10 s, it leaves. */
     @Test
     public void heardBoxJoinsAndLeavesLocalList() {
-        Harness.cloud().box("B001").startAnnouncing(5000);
+        Harness.cloud().box("PB000000000000000000B001").startAnnouncing(5000);
         assertTrue(Harness.waitFor(() -> BoxManager.getInstance().getLocalBoxList().size() == 1));
         BoxSummary local = BoxManager.getInstance().getLocalBoxList().get(0);
         assertEquals("Desk box", local.name);
         assertTrue(local.bWifi);
-        Harness.cloud().box("B001").stopAnnouncing();
+        Harness.cloud().box("PB000000000000000000B001").stopAnnouncing();
         assertTrue(Harness.waitFor(() -> BoxManager.getInstance().getLocalBoxList().isEmpty(), 25000));
     }
 
     /** B4: a box heard on the LAN, picked on the box tab: its status and its camera picture come from the box itself. */
     @Test
     public void lanBoxPicture() {
-        Harness.cloud().box("B001").startAnnouncing(5000);
+        Harness.cloud().box("PB000000000000000000B001").startAnnouncing(5000);
         assertTrue(Harness.waitFor(() -> BoxManager.getInstance().getLocalBoxList().size() == 1));
         View tab = BoxSetup.openBoxTab();
         assertTrue(Harness.waitFor(() -> BoxSetup.popup() != null && BoxSetup.popup().isShowing()));

@@ -29,7 +29,7 @@ public class BoxStatusTest {
     @Test
     public void pickBoxShowsLiveStatus() throws Exception {
         BoxSetup.reset(true);
-        BoxSetup.startPrint("B001");
+        BoxSetup.startPrint("PB000000000000000000B001");
         View tab = BoxSetup.openBoxTab();
         assertTrue(Harness.waitFor(() -> BoxSetup.popup() != null && BoxSetup.popup().isShowing()));
         ListView list = BoxSetup.popup().getContentView().findViewById(R.id.listview);

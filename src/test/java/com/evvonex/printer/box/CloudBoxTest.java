@@ -58,13 +58,13 @@ public class CloudBoxTest {
         unbind(0);
         assertTrue(Harness.waitFor(() -> activity.getString(R.string.unbind_success).equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(1, list.getAdapter().getCount());
-        assertEquals("B002", BoxManager.getInstance().getCloudBoxList().get(0).boxid);
+        assertEquals("PB000000000000000000B002", BoxManager.getInstance().getCloudBoxList().get(0).boxid);
     }
 
     /** B6: a box already unbound elsewhere: code 101 tells so. */
     @Test
     public void unbindAlreadyUnbound() {
-        Harness.cloud().find("alice").boxes.remove("B001");
+        Harness.cloud().find("alice").boxes.remove("PB000000000000000000B001");
         unbind(0);
         assertTrue(Harness.waitFor(() -> activity.getString(R.string.box_unbound).equals(ShadowToast.getTextOfLatestToast())));
     }

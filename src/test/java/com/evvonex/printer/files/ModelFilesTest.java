@@ -136,13 +136,13 @@ public class ModelFilesTest {
 
     @Test
     public void printGcodeFile() {
-        logIn("alice", "B001");
+        logIn("alice", "PB000000000000000000B001");
         tapRow(open(R.id.tv_cloud, CloudFileFragment.class), 1);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
 
         assertTrue(Harness.waitFor(() -> main.getString(R.string.box_cmd_print_success).equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals(7, cloud.box("B001").printer_state);
-        assertEquals("Bracket.gcode", cloud.box("B001").model_name);
+        assertEquals(7, cloud.box("PB000000000000000000B001").printer_state);
+        assertEquals("Bracket.gcode", cloud.box("PB000000000000000000B001").model_name);
     }
 
     @Test
@@ -150,12 +150,12 @@ public class ModelFilesTest {
         logIn("alice", null);
         tapRow(open(R.id.tv_cloud, CloudFileFragment.class), 1);
         assertTrue(Harness.waitFor(() -> shows(main.getString(R.string.no_box))));
-        assertEquals(3, cloud.box("B001").printer_state);
+        assertEquals(3, cloud.box("PB000000000000000000B001").printer_state);
     }
 
     @Test
     public void openCloudModel() {
-        logIn("alice", "B001");
+        logIn("alice", "PB000000000000000000B001");
         tapRow(open(R.id.tv_cloud, CloudFileFragment.class), 0);
         FileBean file = viewerFile();
         assertEquals("Cube.ctm", file.title);
@@ -175,7 +175,7 @@ public class ModelFilesTest {
 
     @Test
     public void uploadLocalFile() throws IOException {
-        logIn("alice", "B001");
+        logIn("alice", "PB000000000000000000B001");
         File robot = localFile("Robot.ctm", "OCTM robot");
         tapRow(open(R.id.tv_local, ModelFileFragment.class), 0);
 
@@ -187,7 +187,7 @@ public class ModelFilesTest {
 
     @Test
     public void uploadRefused() throws IOException {
-        logIn("alice", "B001");
+        logIn("alice", "PB000000000000000000B001");
         localFile("Notes.ctm", "not a model");
         tapRow(open(R.id.tv_local, ModelFileFragment.class), 0);
         assertTrue(Harness.waitFor(() -> shows(main.getString(R.string.upload_fail)), 8000));

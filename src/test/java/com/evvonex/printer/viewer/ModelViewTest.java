@@ -61,12 +61,12 @@ public class ModelViewTest {
         BoxManager boxes = BoxManager.getInstance();
         boxes.getCloudBoxList().clear();
         boxes.startGetCloudBox();
-        assertTrue(waitFor(() -> !boxes.getCloudBoxList().isEmpty() && !boxes.getBoxSummary(1).on_line));   // the seed's B002 is offline
+        assertTrue(waitFor(() -> !boxes.getCloudBoxList().isEmpty() && !boxes.getBoxSummary(1).on_line));   // the seed's PB000000000000000000B002 is offline
         boxes.setCurBox(boxes.getBoxSummary(0));
         dir = RuntimeEnvironment.getApplication().getCacheDir();
     }
 
-    // V1: a catalogue .ctm opens in the box-shaped volume of B001 (200 x 200 x 180), inside it
+    // V1: a catalogue .ctm opens in the box-shaped volume of PB000000000000000000B001 (200 x 200 x 180), inside it
     @Test
     public void opensCtmInPrinterVolume() throws Exception {
         ModelViewActivity a = open(download("cube.ctm"), "r1");
@@ -171,8 +171,8 @@ public class ModelViewTest {
         Intent main = shadowOf(a).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(main.getBooleanExtra("jump_manger", false));
-        assertEquals(7, cloud().box("B001").printer_state);
-        Map<String, String> job = CloudSlicer.job(cloud().box("B001"));
+        assertEquals(7, cloud().box("PB000000000000000000B001").printer_state);
+        Map<String, String> job = CloudSlicer.job(cloud().box("PB000000000000000000B001"));
         assertEquals("2", job.get("quality_level"));
         assertEquals("1.0", job.get("scale_x"));
     }
@@ -184,7 +184,7 @@ public class ModelViewTest {
         printDialog(a).getContentView().findViewById(R.id.tv_print).performClick();
         confirm();
         assertTrue(waitFor(() -> screenText(a).contains("Slicing failed")));
-        assertEquals(3, cloud().box("B001").printer_state);
+        assertEquals(3, cloud().box("PB000000000000000000B001").printer_state);
     }
 
     // V5: more settings: a layer height choice recomputes the solid layer; an offline box is refused; Print
@@ -202,22 +202,22 @@ public class ModelViewTest {
         assertEquals("0.90", solid.value);                             // 0.8 mm → 3 layers of 0.3
         ((View) s.findViewById(R.id.tv_item_print_select_name).getParent()).performClick();
         assertEquals("Choose a printer", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText());
-        pick(1);                                                        // B002, offline
+        pick(1);                                                        // PB000000000000000000B002, offline
         assertEquals("This box is offline; choose another", ShadowToast.getTextOfLatestToast());
         s.findViewById(R.id.tv_print).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(s).getResultCode());
         shadowOf(a).receiveResult(intent, Activity.RESULT_OK, null);
         confirm();
         assertTrue(waitFor(() -> "Printing started".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals("0.3", CloudSlicer.job(cloud().box("B001")).get("layer_height"));
-        assertEquals("0.90", CloudSlicer.job(cloud().box("B001")).get("solid_layer_thickness"));
+        assertEquals("0.3", CloudSlicer.job(cloud().box("PB000000000000000000B001")).get("layer_height"));
+        assertEquals("0.90", CloudSlicer.job(cloud().box("PB000000000000000000B001")).get("solid_layer_thickness"));
     }
 
     /** A catalogue model downloaded into the model cache, as the detail screen does; its bare name. */
     // V5: the settings' box row and the title button make another online box current; the viewer reopens on it
     @Test
     public void settingsChooseAnotherBox() throws Exception {
-        cloud().box("B002").on_line = true;
+        cloud().box("PB000000000000000000B002").on_line = true;
         BoxManager.getInstance().startGetCloudBox();
         assertTrue(waitFor(() -> BoxManager.getInstance().getBoxSummary(1).on_line));
         ModelViewActivity a = open(download("cube.ctm"), "r1");
@@ -230,7 +230,7 @@ public class ModelViewTest {
         pick(1);
         assertEquals("Garage box", row.getText().toString());
         s.findViewById(R.id.title_right_item).performClick();
-        assertEquals("B002", BoxManager.getInstance().getCurBox().boxid);
+        assertEquals("PB000000000000000000B002", BoxManager.getInstance().getCurBox().boxid);
         Intent again = shadowOf(s).getNextStartedActivity();
         ModelViewActivity b = Robolectric.buildActivity(ModelViewActivity.class, again).setup().get();
         assertTrue(field(draw(b), "model") != null);                    // the same file, loaded again

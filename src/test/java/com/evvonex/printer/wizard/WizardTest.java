@@ -169,7 +169,7 @@ public class WizardTest {
     @Test
     public void setUpBoxOpensTheChosenStepAsAChange() {
         ActivityController<CloudBoxActivity> boxes = cloudBoxes();
-        tapRow(boxes, 0);   // B001, ready
+        tapRow(boxes, 0);   // PB000000000000000000B001, ready
         pick(1);   // printer
         Intent next = shadowOf(boxes.get()).getNextStartedActivity();
         assertTrue(next.getBooleanExtra("change", false));
