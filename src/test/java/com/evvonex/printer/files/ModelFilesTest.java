@@ -186,6 +186,15 @@ public class ModelFilesTest {
     }
 
     @Test
+    public void uploadWithNoDefaultBox() throws IOException {
+        logIn("alice", null);
+        localFile("Robot.ctm", "OCTM robot");
+        tapRow(open(R.id.tv_local, ModelFileFragment.class), 0);
+        assertTrue(Harness.waitFor(() -> shows(main.getString(R.string.no_box)), 8000));
+        assertEquals(4, cloud.find("alice").files.size());
+    }
+
+    @Test
     public void uploadRefused() throws IOException {
         logIn("alice", "PB000000000000000000B001");
         localFile("Notes.ctm", "not a model");

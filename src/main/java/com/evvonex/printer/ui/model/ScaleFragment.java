@@ -95,8 +95,8 @@ public class ScaleFragment extends BaseFragment implements View.OnClickListener,
     }
 
     /**
-     * Mirrors a slider's value onto the other two while synced. The listener is told only in b,
-     * not on each move.
+     * Mirrors a slider's value onto the other two while synced. The listener is told only in
+     * onStopTrackingTouch, not on each move.
      */
     @Override
     public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
