@@ -237,17 +237,25 @@ public class ModelViewActivity extends BaseFragmentActivity {
     }
 
     /**
-     * The box, the file and the model's transform, as every cut and print command carries them.
+     * The command, the box and the file, as every cut and print command carries them.
      */
-    private Map<String, String> createCutParams() {
+    private Map<String, String> createCommandParams(String type) {
         BoxSummary box = BoxManager.getInstance().getCurBox();
         Map<String, String> params = new HashMap<String, String>();
-        params.put("type", "cut");
+        params.put("type", type);
         params.put("boxid", box.boxid);
         if (!box.bWifi) {
             params.put("token", UserBean.getInstance().token);
         }
         params.put("res_id", fileBean.res_id);
+        return params;
+    }
+
+    /**
+     * A cut command with the model's transform.
+     */
+    private Map<String, String> createCutParams() {
+        Map<String, String> params = createCommandParams("cut");
         params.put("scale_x", String.valueOf(scaleX));
         params.put("scale_y", String.valueOf(scaleY));
         params.put("scale_z", String.valueOf(scaleZ));
@@ -302,14 +310,7 @@ public class ModelViewActivity extends BaseFragmentActivity {
      * After a cut: the box prints the sliced file.
      */
     void startPrint() {
-        BoxSummary box = BoxManager.getInstance().getCurBox();
-        Map<String, String> params = new HashMap<String, String>();
-        params.put("type", "start");
-        params.put("boxid", box.boxid);
-        if (!box.bWifi) {
-            params.put("token", UserBean.getInstance().token);
-        }
-        params.put("res_id", fileBean.res_id);
+        Map<String, String> params = createCommandParams("start");
         params.put("filetype", "gcode");
         params.put("model_name", fileBean.title);
         params.put("size", "" + fileBean.size);
