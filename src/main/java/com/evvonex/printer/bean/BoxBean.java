@@ -162,9 +162,8 @@ public class BoxBean implements Serializable {
     }
 
     /**
-     * Copies only the fields listed. The target temperatures, print_speed, print_time_all, the
-     * disk/memory/cpu fields, the shape, app_ver, cmd_ver, on_line and monitorUrl keep their old
-     * values in 'to'.
+     * Copies only the fields listed. target_temperature2, print_time_all, the disk/memory/cpu
+     * fields, the shape, app_ver, cmd_ver, on_line and monitorUrl keep their old values in 'to'.
      */
     public static void copyBoxBean(BoxBean to, BoxBean from) {
         to.loc_ip = from.loc_ip;
@@ -189,6 +188,9 @@ public class BoxBean implements Serializable {
         to.temperature1 = from.temperature1;
         to.temperature2 = from.temperature2;
         to.bed_temperature = from.bed_temperature;
+        to.target_temperature1 = from.target_temperature1;
+        to.target_bed_temperature = from.target_bed_temperature;
+        to.print_speed = from.print_speed;
         to.bWifi = from.bWifi;
     }
 

@@ -46,6 +46,7 @@ class BoxEventReceiver extends BroadcastReceiver {
                 if (localBox != null) {
                     fragment.boxBean = localBox;
                     fragment.updateBoxInfo();
+                    fragment.broadcastBoxInfo(localBox);
                 }
             }
         }

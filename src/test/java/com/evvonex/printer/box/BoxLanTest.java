@@ -1,5 +1,6 @@
 package com.evvonex.printer.box;
 
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,13 +12,17 @@ import com.evvonex.printer.R;
 import com.evvonex.printer.Harness;
 import com.evvonex.printer.bean.BoxSummary;
 import com.evvonex.printer.data.manager.BoxManager;
+import com.evvonex.printer.ui.DebugPrinterActivity;
+import com.evvonex.printer.ui.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppRunner.class)
 public class BoxLanTest {
@@ -38,9 +43,13 @@ public class BoxLanTest {
         assertTrue(Harness.waitFor(() -> BoxManager.getInstance().getLocalBoxList().isEmpty(), 25000));
     }
 
-    /** B4: a box heard on the LAN, picked on the box tab: its status and its camera picture come from the box itself. */
+    /**
+     * B4, B5, B3: a box heard on the LAN, picked on the box tab: its status and its camera picture come from the box
+     * itself, its live temperature reaches the manual-control screen, and during a print the nozzle panel starts at
+     * the box's own target.
+     */
     @Test
-    public void lanBoxPicture() {
+    public void lanBoxPictureTemperatures() {
         Harness.cloud().box("PB000000000000000000B001").startAnnouncing(5000);
         assertTrue(Harness.waitFor(() -> BoxManager.getInstance().getLocalBoxList().size() == 1));
         View tab = BoxSetup.openBoxTab();
@@ -53,5 +62,18 @@ public class BoxLanTest {
         monitor.performClick();
         assertTrue(Harness.waitFor(() -> monitor.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) monitor.getDrawable()).getBitmap() != null));
+
+        tab.findViewById(R.id.tv_debug).performClick();
+        Intent next = shadowOf((MainActivity) tab.getContext()).getNextStartedActivity();
+        DebugPrinterActivity debug = Robolectric.buildActivity(DebugPrinterActivity.class, next).setup().get();
+        Harness.cloud().box("PB000000000000000000B001").temperature1 = 42;
+        String now = debug.getString(R.string.debug_cur_temperature) + "42.0℃";
+        assertTrue(Harness.waitFor(() -> now.equals(((TextView) debug.findViewById(R.id.tv_cur_temp_nozzle1)).getText().toString()), 10000));
+
+        BoxSetup.startPrint("PB000000000000000000B001");
+        assertTrue(Harness.waitFor(() -> "Printing".equals(status.getText().toString()), 10000));
+        View panel = tab.findViewById(R.id.ll_print_debug1);
+        panel.performClick();
+        assertEquals("210", ((TextView) panel.findViewById(R.id.tv_debug_cur_value)).getText().toString());
     }
 }

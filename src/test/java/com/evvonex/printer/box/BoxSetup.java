@@ -12,6 +12,7 @@ import com.evvonex.printer.boxprint.BoxPrintFragment;
 import com.evvonex.printer.data.manager.BoxManager;
 import com.evvonex.printer.stub.StandIns;
 import com.evvonex.printer.ui.MainActivity;
+import com.evvonex.printer.ui.widget.MonitorManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -20,13 +21,16 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The box tests' start: the seed, the app's user and box singletons fresh, alice logged in as the login does. */
+/**
+ * The box tests' start: the seed, the app's user, box and print-timer singletons fresh (Robolectric drops the
+ * timer's pending tick between tests), alice logged in as the login does.
+ */
 final class BoxSetup {
     private BoxSetup() { }
 
     static void reset(boolean login) throws Exception {
         StandIns.reset();
-        for (Class<?> c : new Class<?>[] {UserBean.class, BoxManager.class}) {
+        for (Class<?> c : new Class<?>[] {UserBean.class, BoxManager.class, MonitorManager.class}) {
             java.lang.reflect.Field f = c.getDeclaredField("instance");
             f.setAccessible(true);
             f.set(null, null);
