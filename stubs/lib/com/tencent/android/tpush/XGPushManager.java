@@ -1,11 +1,12 @@
 // Plain stand-in for the Tencent XG push SDK (com.tencent.android.tpush), which is not served here: no push
-// service runs, nothing is ever delivered. XGPushManager: registerPush only records the account it was given
-// (lastAccount, null for an anonymous registration); onActivityStarted returns null, as when no notification
-// opened the activity.
+// service runs. XGPushManager: registerPush only records the account it was given (lastAccount, null for an
+// anonymous registration); onActivityStarted answers the notification that opened the activity: its intent
+// carries the message's extras (XGPushBaseReceiver.EXTRA_CUSTOM_CONTENT ...), and a launcher intent gives null.
 package com.tencent.android.tpush;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 public class XGPushManager {
 
@@ -21,6 +22,8 @@ public class XGPushManager {
     }
 
     public static XGPushClickedResult onActivityStarted(Activity activity) {
-        return null;
+        Intent intent = activity.getIntent();
+        if (intent == null || !intent.hasExtra(XGPushBaseReceiver.EXTRA_CUSTOM_CONTENT)) return null;
+        return new XGPushClickedResult(intent);
     }
 }

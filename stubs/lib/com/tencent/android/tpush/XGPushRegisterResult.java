@@ -1,5 +1,5 @@
 // Plain stand-in for the Tencent XG push SDK (com.tencent.android.tpush), which is not served here: no push
-// service runs, nothing is ever delivered. XGPushRegisterResult: the outcome of a registration, with the device
+// service runs. XGPushRegisterResult: the outcome of a registration, with the device
 // token; the stand-in never makes one.
 package com.tencent.android.tpush;
 

@@ -2,7 +2,6 @@ package com.evvonex.printer.account;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Environment;
 import android.webkit.WebView;
@@ -14,12 +13,12 @@ import com.evvonex.printer.Harness;
 import com.evvonex.printer.R;
 import com.evvonex.printer.bean.UserBean;
 import com.evvonex.printer.data.manager.BoxManager;
-import com.evvonex.printer.receiver.MessageReceiver;
 import com.evvonex.printer.stub.Cloud;
 import com.evvonex.printer.stub.StandIns;
 import com.evvonex.printer.ui.LoginActivity;
 import com.evvonex.printer.ui.MineActivity;
 import com.evvonex.printer.util.CommonUtils;
+import com.tencent.android.tpush.XGPushBaseReceiver;
 import com.tencent.android.tpush.XGPushManager;
 
 import org.junit.Before;
@@ -29,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -286,8 +286,12 @@ public class AccountTest {
     }
 
     @Test
-    public void a11PushReceiverIsDeclared() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        assertNotNull(app.getPackageManager().getReceiverInfo(new ComponentName(app, MessageReceiver.class), 0));
+    public void a11TextMessageReachesTheReceiver() {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(XGPushBaseReceiver.ACTION)
+                .putExtra(XGPushBaseReceiver.EXTRA_TYPE, XGPushBaseReceiver.TYPE_TEXT)
+                .putExtra(XGPushBaseReceiver.EXTRA_CONTENT, "Print done")
+                .putExtra(XGPushBaseReceiver.EXTRA_CUSTOM_CONTENT, "{\"key\":\"box-done\"}"));
+        assertTrue(Harness.waitFor(() -> ShadowLog.getLogsForTag("TPushReceiver").stream()
+                .anyMatch(l -> l.msg.equals("get custom value:box-done"))));
     }
 }

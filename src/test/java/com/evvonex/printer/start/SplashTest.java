@@ -13,6 +13,7 @@ import com.evvonex.printer.stub.StandIns;
 import com.evvonex.printer.ui.MainActivity;
 import com.evvonex.printer.ui.SplashActivity;
 import com.evvonex.printer.ui.model.PreviewActivity;
+import com.tencent.android.tpush.XGPushBaseReceiver;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,8 +55,17 @@ public class SplashTest {
 
     @Test
     public void sameVersionGoesToMainWithoutPrompt() {
-        splashToMain(new Intent());
+        MainActivity main = splashToMain(new Intent());
         assertNull(newVersionPrompt());
+        assertFalse(main.findViewById(R.id.btn_local).isSelected());   // a start from the launcher: the home tab
+    }
+
+    /** A11: a start from a notification of a box message opens Main on the box tab. */
+    @Test
+    public void boxMessageNotificationOpensTheBoxTab() {
+        MainActivity main = splashToMain(new Intent(Intent.ACTION_MAIN)
+                .putExtra(XGPushBaseReceiver.EXTRA_CUSTOM_CONTENT, "{\"message_type\":1}"));
+        assertTrue(main.findViewById(R.id.btn_local).isSelected());
     }
 
     @Test
