@@ -96,6 +96,16 @@ public class ModelViewTest {
         }
     }
 
+    // V1: an OBJ far larger than the volume (1000 mm against 200 mm) is shrunk by 20, not enlarged
+    @Test
+    public void hugeObjIsShrunk() throws Exception {
+        File f = new File(dir, "big.obj");
+        Files.write(f.toPath(), "v 0 0 0\nv 1000 0 0\nv 0 100 50\nf 1 2 3\n".getBytes());
+        ModelViewActivity a = open(f.getAbsolutePath(), "r1");
+        assertEquals(50f, ModelLoader.sizeX, 0.01f);
+        assertTrue(screenText(a).contains("X: 50.0 mm"));
+    }
+
     // V1 error: a file that can't be read shows the load-failed message
     @Test
     public void badFileShowsLoadFailed() throws Exception {

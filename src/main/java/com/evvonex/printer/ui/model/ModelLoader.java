@@ -294,9 +294,9 @@ public class ModelLoader {
         }
     }
 
-    private static void scaleList(ArrayList<Float> triangles, int scale) {
+    private static void scaleList(ArrayList<Float> triangles, float scale) {
         for (int i = 0; i< triangles.size(); i++) {
-            // Scales in place by an integer factor.
+            // Scales in place by the factor.
             triangles.set(i, triangles.get(i)*scale);
         }
     }
@@ -479,7 +479,7 @@ public class ModelLoader {
     /**
      * Extents are compared with the limits, X and Y doubled; the largest ratio above 3 sets the
      * factor to 10 times the digit count of its integer part, e.g. sizeX 400 with limitX 100 gives
-     * 8, factor 10, and every coordinate is multiplied by it.
+     * 8, factor 10, and every coordinate is divided by it.
      */
     private static void autoScaleDown(ArrayList<Float> vertices) {
         int dw = 1;
@@ -508,7 +508,7 @@ public class ModelLoader {
             }
         }
         if (dw > 1) {
-            scaleList(vertices, dw);
+            scaleList(vertices, 1f / dw);
             normalizeVertices(vertices);
         }
     }
