@@ -19,6 +19,7 @@ import com.evvonex.printer.data.manager.BoxManager;
 import com.evvonex.printer.stub.CloudSlicer;
 import com.evvonex.printer.stub.StandIns;
 import com.evvonex.printer.ui.MainActivity;
+import com.evvonex.printer.ui.model.MatrixHelper;
 import com.evvonex.printer.ui.model.ModelLoader;
 import com.evvonex.printer.ui.model.ModelViewActivity;
 import com.evvonex.printer.ui.model.PreviewActivity;
@@ -45,6 +46,7 @@ import java.util.Map;
 import static com.evvonex.printer.Harness.cloud;
 import static com.evvonex.printer.Harness.screenText;
 import static com.evvonex.printer.Harness.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -104,6 +106,14 @@ public class ModelViewTest {
         ModelViewActivity a = open(f.getAbsolutePath(), "r1");
         assertEquals(50f, ModelLoader.sizeX, 0.01f);
         assertTrue(screenText(a).contains("X: 50.0 mm"));
+    }
+
+    // a translation matrix moves a point by its offsets
+    @Test
+    public void translationMatrixMovesPoint() {
+        float[] p = new float[4];
+        android.opengl.Matrix.multiplyMV(p, 0, MatrixHelper.createTranslationMatrix(1, 2, 3), 0, new float[]{5, 5, 5, 1}, 0);
+        assertArrayEquals(new float[]{6, 7, 8, 1}, p, 0f);
     }
 
     // V1 error: a file that can't be read shows the load-failed message

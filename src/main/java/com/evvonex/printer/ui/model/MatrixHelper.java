@@ -209,10 +209,10 @@ public class MatrixHelper {
     public static float[] createTranslationMatrix(float xTranslation,
                                                   float yTranslation, float zTranslation) {
         float[] returnMatrix = createIdentityMatrix();
-        returnMatrix[0] = xTranslation;
-        returnMatrix[1] = yTranslation;
-        returnMatrix[2] = zTranslation;
-        returnMatrix[3] = 1f;
+        returnMatrix[12] = xTranslation;
+        returnMatrix[13] = yTranslation;
+        returnMatrix[14] = zTranslation;
+        returnMatrix[15] = 1f;
         return returnMatrix;
     }
 

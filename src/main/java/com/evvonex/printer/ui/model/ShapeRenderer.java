@@ -525,9 +525,10 @@ public class ShapeRenderer {
 		// Trailing floats that do not form a full x, y, z triple are skipped.
 		for (int i = 0; i < points.length/3;i++) {
 			float[] nowPointVector = MatrixHelper.createTranslationMatrix(points[3*i], points[3*i+1], points[3*i+2]);
-			MatrixHelper.multiply(nowPointVector, MatrixHelper.cameraMatrix, nowPointVector);
+			float[] nowPoint = new float[16];
+			MatrixHelper.multiply(nowPoint, MatrixHelper.cameraMatrix, nowPointVector);
 
-			ModelLoader.expandBounds(nowPointVector[0], nowPointVector[1], nowPointVector[2]);
+			ModelLoader.expandBounds(nowPoint[12], nowPoint[13], nowPoint[14]);
 		}
 
 		ModelLoader.sizeX = ModelLoader.maxX - ModelLoader.minX;
