@@ -185,8 +185,9 @@ public class MatrixHelper {
     public static float[] getMvpMatrix() {
         float[] result = new float[16];
         // Gives projection * view * model, so the model transform reaches a vertex first.
-        Matrix.multiplyMM(result, 0, viewMatrix, 0, modelMatrix, 0);
-        Matrix.multiplyMM(result, 0, projectionMatrix, 0, result, 0);
+        float[] viewModel = new float[16];
+        Matrix.multiplyMM(viewModel, 0, viewMatrix, 0, modelMatrix, 0);
+        Matrix.multiplyMM(result, 0, projectionMatrix, 0, viewModel, 0);
         return result;
     }
 

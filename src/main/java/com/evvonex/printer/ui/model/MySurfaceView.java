@@ -202,9 +202,10 @@ public class MySurfaceView extends GLSurfaceView {
      */
     private void updateModelMatrix() {
         MatrixHelper.scaleMatrix = MatrixHelper.createScaleMatrix(modelScaleX, modelScaleY, modelScaleZ);
+        float[] rotationYX = new float[16];
+        MatrixHelper.multiply(rotationYX, MatrixHelper.rotationY(angleY), MatrixHelper.rotationX(angleX));
         float[] rotation = new float[16];
-        MatrixHelper.multiply(rotation, MatrixHelper.rotationY(angleY), MatrixHelper.rotationX(angleX));
-        MatrixHelper.multiply(rotation, MatrixHelper.rotationZ(angleZ), rotation);
+        MatrixHelper.multiply(rotation, MatrixHelper.rotationZ(angleZ), rotationYX);
         MatrixHelper.rotationMatrix = rotation;
         float[] camera = new float[16];
         MatrixHelper.multiply(camera, MatrixHelper.rotationMatrix, MatrixHelper.scaleMatrix);
