@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -231,6 +232,18 @@ public class ModelViewTest {
         assertTrue(waitFor(() -> "Printing started".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("0.3", CloudSlicer.job(cloud().box("PB000000000000000000B001")).get("layer_height"));
         assertEquals("0.90", CloudSlicer.job(cloud().box("PB000000000000000000B001")).get("solid_layer_thickness"));
+    }
+
+    // V5: after a rotation recreates the settings screen, the second page still shows its own settings
+    @Test
+    public void settingsPagesSurviveRecreation() throws Exception {
+        ModelViewActivity a = open(download("cube.ctm"), "r1");
+        printDialog(a).getContentView().findViewById(R.id.tv_print_more_setting).performClick();
+        ActivityController<PrintSettingActivity> c = Robolectric.buildActivity(PrintSettingActivity.class,
+                shadowOf(a).getNextStartedActivity()).setup();
+        assertTrue(waitFor(() -> c.get().getWindow().getDecorView().findViewWithTag("nozzle_size") != null));
+        c.recreate();
+        assertTrue(waitFor(() -> c.get().getWindow().getDecorView().findViewWithTag("nozzle_size") != null));
     }
 
     /** A catalogue model downloaded into the model cache, as the detail screen does; its bare name. */

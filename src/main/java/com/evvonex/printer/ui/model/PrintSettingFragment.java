@@ -99,6 +99,7 @@ public class PrintSettingFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_print_setting, null);
         context = getActivity();
+        dataGroup = getArguments().getInt("dataGroup");
         // Reset for each new view so onResume fills the fresh container once. Without the flag,
         // every resume would append another copy of the rows.
         loaded = false;
@@ -141,7 +142,9 @@ public class PrintSettingFragment extends BaseFragment {
      */
     public static PrintSettingFragment newInstance(int dataGroup) {
         PrintSettingFragment printSettingFragment = new PrintSettingFragment();
-        printSettingFragment.dataGroup = dataGroup;
+        Bundle args = new Bundle();
+        args.putInt("dataGroup", dataGroup);
+        printSettingFragment.setArguments(args);
         return printSettingFragment;
     }
 
