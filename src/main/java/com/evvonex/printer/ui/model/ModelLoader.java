@@ -201,6 +201,7 @@ public class ModelLoader {
                     float y2 = mVertices.get(vIndex_2 * 3 + 1);
                     float z2 = mVertices.get(vIndex_2 * 3 + 2);
                     mTriangles.add(vIndex_2);
+                    addFaceNormals(x0, y0, z0, x1, y1, z1, x2, y2, z2, normals);
                     // Five tokens mean a quad, split into triangles on corners 1-2-3 and 1-3-4.
                     if (tempsplit.length == 5) {
                         // 第四个点
@@ -226,7 +227,6 @@ public class ModelLoader {
                         mTriangles.add(vIndex5);
                         addFaceNormals(x3, y3, z3, x4, y4, z4, x5, y5, z5, normals);
                     }
-                    addFaceNormals(x0, y0, z0, x1, y1, z1, x2, y2, z2, normals);
                 }
             }
 
