@@ -249,6 +249,10 @@ public class ModelLoader {
             e.printStackTrace();
             // Any failure ends with onModelReady instead of a load call.
             view.onModelReady();
+        } finally {
+            if (is != null) {
+                IoUtils.closeQuietly(is);
+            }
         }
     }
 
