@@ -49,15 +49,21 @@ public final class CloudFiles {
         return 404;
     }
 
-    /** The multipart body's "file" part: kept when it is an OpenCTM file (status 0), refused otherwise (status 1). */
+    /**
+     * The multipart body's "file" part: kept when it is an OpenCTM file (status 0), refused otherwise (status 1). A
+     * part whose headers are not ended by a blank CRLF line makes the body malformed (400).
+     */
     static synchronized Object upload(String body) {
         String name = null;
         byte[] data = null;
         if (body != null && body.startsWith("--")) {
             String boundary = body.substring(0, body.indexOf("\r\n"));
-            for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
-                int end = part.indexOf("\r\n\r\n");
-                if (end < 0 || !part.contains("name=\"file\"")) continue;
+            String[] parts = body.split(java.util.regex.Pattern.quote(boundary));
+            for (int i = 1; i < parts.length && !parts[i].startsWith("--"); i++) {   // the parts before the closing delimiter
+                String part = parts[i];
+                int end = part.indexOf("\r\n\r\n");   // a part's headers end at the first blank CRLF line
+                if (end < 0) return 400;
+                if (!part.substring(0, end).contains("name=\"file\"")) continue;
                 java.util.regex.Matcher m = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(part);
                 name = m.find() ? m.group(1) : "model.ctm";
                 data = part.substring(end + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);   // less the CRLF before the boundary

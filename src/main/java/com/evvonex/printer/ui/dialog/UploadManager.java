@@ -36,11 +36,11 @@ public class UploadManager {
 
 		// signature
 		res.append("--" + boundary + "\r\n");
-		res.append("Content-Disposition: form-data; name=\"signature\";\r\n\n\n");
+		res.append("Content-Disposition: form-data; name=\"signature\";\r\n\r\n");
 		res.append("reserve\r\n");
 		// policy
 		res.append("--" + boundary + "\r\n");
-		res.append("Content-Disposition: form-data; name=\"policy\";\r\n\n\n");
+		res.append("Content-Disposition: form-data; name=\"policy\";\r\n\r\n");
 		res.append(buildPolicy() + "\r\n");
 
 		return res.toString();
