@@ -49,7 +49,7 @@ public class Validator {
 	 * 匹配邮箱
 	 */
 	public static boolean isEmail(String email) {
-		String EMAIL_REGEX = "^([a-z0-9A-Z]+[-|_|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
+		String EMAIL_REGEX = "^[a-z0-9A-Z][-|_|\\.]?[a-z0-9A-Z]+([-|_|\\.][a-z0-9A-Z]+)*@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
 		return matchesRegex(EMAIL_REGEX, email);
 	}
 

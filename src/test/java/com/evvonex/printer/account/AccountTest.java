@@ -18,6 +18,7 @@ import com.evvonex.printer.stub.StandIns;
 import com.evvonex.printer.ui.LoginActivity;
 import com.evvonex.printer.ui.MineActivity;
 import com.evvonex.printer.util.CommonUtils;
+import com.evvonex.printer.util.Validator;
 import com.tencent.android.tpush.XGPushBaseReceiver;
 import com.tencent.android.tpush.XGPushManager;
 
@@ -137,6 +138,9 @@ public class AccountTest {
         logIn(login, "alice", "alice");
         assertTrue(toast(R.string.pwd_error));
         assertNull(ShadowDialog.getLatestDialog());   // no "logging in" progress: nothing was sent
+        long start = System.nanoTime();
+        assertFalse(Validator.isValidAccount("carol2026".repeat(3000)));   // a long name of letters and digits is refused at once
+        assertTrue(System.nanoTime() - start < 1_000_000_000L);
     }
 
     @Test
