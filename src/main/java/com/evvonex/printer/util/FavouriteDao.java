@@ -151,8 +151,8 @@ public class FavouriteDao {
     }
 
     /**
-     * bSuccess starts true and is never set false, so the result is true even when the insert or
-     * update throws.
+     * False when the insert or update throws; true otherwise, including when the database is not
+     * open.
      */
     public boolean addFavourite(ModelSummary info, String user_id) {
         boolean bSuccess = true;
@@ -187,6 +187,7 @@ public class FavouriteDao {
                 bSuccess = true;
             } catch (Exception e) {
                 db.close();
+                bSuccess = false;
             }
         }
         return bSuccess;

@@ -15,6 +15,7 @@ import com.evvonex.printer.ui.DetailActivity;
 import com.evvonex.printer.ui.ImageActivity;
 import com.evvonex.printer.ui.model.ModelViewActivity;
 import com.evvonex.printer.util.FavouriteDao;
+import com.evvonex.printer.util.db.FavouriteDbHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +78,17 @@ public class DetailTest {
         assertFalse(fav.isSelected());
         assertEquals("20", text(detail, R.id.tv_favourite));
         assertFalse(table.isFavourite(7, "1"));
+    }
+
+    @Test
+    public void favouriteNotStoredLeavesTheToggle() throws Exception {
+        Catalogue.reset("alice");
+        DetailActivity detail = openRobot();
+        new FavouriteDbHelper(RuntimeEnvironment.getApplication()).getWritableDatabase().execSQL("DROP TABLE Favourite");   // the table's writes fail
+        View fav = detail.findViewById(R.id.tv_favourite);
+        fav.performClick();
+        assertFalse(fav.isSelected());
+        assertEquals("20", text(detail, R.id.tv_favourite));
     }
 
     /** Taps Preview and picks the box in the popup's row. */
