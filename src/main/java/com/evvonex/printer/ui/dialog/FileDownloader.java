@@ -4,6 +4,8 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 
+import com.evvonex.printer.ui.model.IoUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -21,6 +23,8 @@ class FileDownloader {
     public File downloadFile(String address, String fileName, Handler handler)
     {
         File file = null;
+        InputStream is = null;
+        FileOutputStream fos = null;
         try
         {
             //下载到临时文件中
@@ -35,13 +39,13 @@ class FileDownloader {
                 // A Content-Length of -1 or 0 skips the transfer and ends in failure message 257.
                 if(iHeader>0)
                 {
-                    InputStream is = conn.getInputStream();
+                    is = conn.getInputStream();
                     String finalname = Environment.getExternalStorageDirectory() + "/mohou/model/.tmp/"+fileName;
                     // Data goes to a .download file first, so the final name appears only once
                     // progress reaches 100 percent.
                     String tmpname = finalname + ".download";
                     file = new File(tmpname);
-                    FileOutputStream fos = new FileOutputStream(file);
+                    fos = new FileOutputStream(file);
                     byte[] buffer = new byte[1024];
                     int len = -1;
                     int iReadedLen = 0;
@@ -59,7 +63,9 @@ class FileDownloader {
                         // once complete, give the temporary file its final name
                         if(m.arg1==100){
                             File finalfile = new File(finalname);
-                            file.renameTo(finalfile);
+                            if (file.renameTo(finalfile)) {
+                                file = finalfile;
+                            }
                         }
                         downloader.handler.sendMessage(m);
                     }
@@ -72,6 +78,8 @@ class FileDownloader {
         }
         catch(Exception e){
             e.printStackTrace();
+            IoUtils.closeQuietly(fos);
+            IoUtils.closeQuietly(is);
         }
 
         // Reached on a non-200 status, a non-positive length, or any exception.

@@ -16,9 +16,11 @@ class FileUploadTask implements Runnable {
 
 	@Override
 	public void run() {
-		// Gives this worker thread a Looper before uploading. loop() then holds the thread.
+		// Gives this worker thread a Looper before uploading. The looper is quit after the upload,
+		// so loop() returns and the thread ends.
 		Looper.prepare();
 		new FileUploader(manager).uploadFile(file);
+		Looper.myLooper().quit();
 		Looper.loop();
 	}
 

@@ -2,6 +2,8 @@ package com.evvonex.printer.ui.dialog;
 
 import android.os.Message;
 
+import com.evvonex.printer.ui.model.IoUtils;
+
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
@@ -27,6 +29,8 @@ class FileUploader {
 	
 	public boolean uploadFile(File UpFile) {
 		boolean flag = true;
+		FileInputStream fStream = null;
+		DataOutputStream dos = null;
  
 		try {
 			// This holds CRLF plus two hyphens, so the end tag also ends the line of file bytes.
@@ -68,10 +72,9 @@ class FileUploader {
 		 
 			connection.connect();
  
-			FileInputStream fStream = null;
 			fStream = new FileInputStream(UpFile);
 			/* 取得Stream */
-			DataOutputStream dos = new DataOutputStream(
+			dos = new DataOutputStream(
 					connection.getOutputStream());
 		 
 			// Headers go first; the file bytes and then the end tag must follow in that order.
@@ -90,9 +93,9 @@ class FileUploader {
 				dos.flush();
 		 
 				loadlen = loadlen + rLen;
-				// The percentage is measured against fileLength, which includes the end tag. A
-				// 1000-byte file with a 40-byte tag peaks at 96.
-				loadPrecent = (loadlen * 100.0) / fileLength;
+				// The percentage is measured against the file's own length, so the last chunk
+				// gives 100.
+				loadPrecent = (loadlen * 100.0) / UpFile.length();
 		 
 				/* 调用Handler来更新UI */
 				Message msg = manager.handler.obtainMessage();
@@ -127,6 +130,8 @@ class FileUploader {
 			// Any exception, including an HTTP error status from getInputStream, sends failure
 			// message 1.
 			e.printStackTrace();
+			IoUtils.closeQuietly(fStream);
+			IoUtils.closeQuietly(dos);
 			flag = false;
 			manager.handler.sendEmptyMessage(1);
 		}

@@ -19,11 +19,12 @@ class UrlUploadTask implements Runnable {
 
 	@Override
 	public void run() {
-		// Gives this worker thread a Looper before downloading. loop() then keeps the thread alive
-		// after the call until the looper is quit.
+		// Gives this worker thread a Looper before downloading. The looper is quit after the
+		// download, so loop() returns and the thread ends.
 		Looper.prepare();
 		System.out.println("file url = " + url);
 		new FileDownloader(owner).downloadFile(url, fileName, owner.handler);
+		Looper.myLooper().quit();
 		Looper.loop();
 	}
 
