@@ -13,9 +13,8 @@ public class AssetUtils {
 		// Returns null for a null context, an empty filename or a read failure.
 		if(context!=null&&!TextUtils.isEmpty(filename)){
 			StringBuilder buffer = new StringBuilder("");
-			try{
-				InputStreamReader stream = new InputStreamReader(context.getResources().getAssets().open(filename));
-				BufferedReader read = new BufferedReader(stream);
+			try(InputStreamReader stream = new InputStreamReader(context.getResources().getAssets().open(filename));
+				BufferedReader read = new BufferedReader(stream)){
 				String line;
  
 				while((line=read.readLine())!=null){
