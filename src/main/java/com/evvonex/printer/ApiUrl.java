@@ -6,8 +6,8 @@ public class ApiUrl {
     public final static String VERSION_URL = "http://" + HOST + "/api/cloud/phone-version?type=android";
 
 
-    public final static String BOX_LIST_URL = "http://"+ HOST +"/api/box/boxlist?token=%s";
-    public final static String BOX_INFO_URL = "http://"+ HOST +"/api/box/boxinfo?boxid=%s&token=%s";
+    public final static String BOX_LIST_URL = "https://"+ HOST +"/api/box/boxlist?token=%s";
+    public final static String BOX_INFO_URL = "https://"+ HOST +"/api/box/boxinfo?boxid=%s&token=%s";
     public final static String OPERATE_URL = "http://"+ HOST +"/api/box/operate";
     public final static String RTPIC_URL = "http://"+ HOST +"/api/box/rtpic";
     public final static String TEST_URL = "http://"+ HOST +"/api/box/test";

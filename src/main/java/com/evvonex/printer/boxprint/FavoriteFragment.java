@@ -79,7 +79,7 @@ public class FavoriteFragment extends BaseFragment {
 
 	/** 加载模型收藏列表 */
 	final void loadFavorites() {
-		String url = String.format("http://m.modelshop.example/api/?act=favorite&op=getlist&token=%s",
+		String url = String.format("https://m.modelshop.example/api/?act=favorite&op=getlist&token=%s",
 				UserBean.getInstance().token);
 		addRequest(new GsonRequest<ModelSummary.FavListData>(Request.Method.GET, url, ModelSummary.FavListData.class, null, null,
 				new FavListCallback(this), new FavErrorListener(this)));
