@@ -1,5 +1,10 @@
 package com.evvonex.printer.box;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppRunner.class)
 public class CloudBoxTest {
@@ -59,6 +65,25 @@ public class CloudBoxTest {
         assertTrue(Harness.waitFor(() -> activity.getString(R.string.unbind_success).equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("PB000000000000000000B002", BoxManager.getInstance().getCloudBoxList().get(0).boxid);
+    }
+
+    /** B6: polling stopped and started again (log out, log in) still reloads the list once a minute. */
+    @Test
+    public void restartedPollingReloadsOnce() {
+        BoxManager.getInstance().stopGetCloudBox();
+        BoxManager.getInstance().startGetCloudBox();
+        assertTrue(Harness.waitFor(() -> BoxManager.getInstance().getTotalSize() == 2));
+        Harness.settle(200);
+        int[] loads = {0};
+        activity.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                loads[0]++;
+            }
+        }, new IntentFilter("box_list"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        Harness.settle(1000);
+        assertEquals(1, loads[0]);
     }
 
     /** B6: a box already unbound elsewhere: code 101 tells so. */

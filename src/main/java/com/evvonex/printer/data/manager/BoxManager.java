@@ -296,8 +296,14 @@ public class BoxManager  {
 		curBox.on_line = false;
 	}
 	
+	/**
+	 * A reload still queued or a load still under way belongs to the chain this one replaces, so
+	 * both are dropped.
+	 */
 	public void startGetCloudBox() {
 		bLoadCloudBox = true;
+		mHandler.removeMessages(MSG_REPEAT_LOAD_BOXLIST);
+		RequestHelper.requestQueue.cancelAll(this);
 		loadCloudBoxList();
 	}
 	
