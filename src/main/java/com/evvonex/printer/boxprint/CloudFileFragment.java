@@ -107,9 +107,8 @@ public class CloudFileFragment extends BaseFragment {
     public void refreshFileList() {
         if (UserBean.getInstance().bLogin) {
             loadingState.hide();
-            // The adapter is not notified here. The response listener notifies it once the new
-            // list is in.
             fileList.clear();
+            adapter.notifyDataSetChanged();
             refreshLayout.postDelayed(new CloudFileRefreshRunnable(this), 100);
         } else {
             // Notifies only when there were rows to remove.

@@ -3,6 +3,7 @@ package com.evvonex.printer.files;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
@@ -120,6 +121,17 @@ public class ModelFilesTest {
         logIn("alice", null);
         UserBean.getInstance().sendBroadcast(main);
         assertTrue(Harness.waitFor(() -> shows("Cube.ctm") && shows("Bracket.gcode") && shows("Vase.stl")));
+    }
+
+    @Test
+    public void cloudFilesRefreshThenLayout() {
+        logIn("alice", null);
+        ListView list = open(R.id.tv_cloud, CloudFileFragment.class);
+        assertTrue(Harness.waitFor(() -> shows("Cube.ctm")));
+        UserBean.getInstance().sendBroadcast(main);   // a log-in's broadcast refreshes the page
+        shadowOf(Looper.getMainLooper()).idle();   // the list is emptied, the new one not yet in
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom() + 1);   // the page grows a little
+        assertTrue(Harness.waitFor(() -> shows("Cube.ctm") && shows("Vase.stl")));
     }
 
     @Test
