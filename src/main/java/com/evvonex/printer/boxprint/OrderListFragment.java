@@ -25,7 +25,6 @@ public class OrderListFragment extends BaseFragment {
     private ListView listView;
     Activity activity;
     ArrayList<OrderSummary> orders;
-    private int state;
     boolean loading;
     private AdapterView.OnItemClickListener itemClickListener = new OrderItemClickListener(this);
 
@@ -35,7 +34,9 @@ public class OrderListFragment extends BaseFragment {
      */
     public static OrderListFragment newInstance(int state, boolean loading) {
         OrderListFragment fragment = new OrderListFragment();
-        fragment.state = state;
+        Bundle args = new Bundle();
+        args.putInt("state", state);
+        fragment.setArguments(args);
         fragment.loading = loading;
 
         return fragment;
@@ -51,7 +52,7 @@ public class OrderListFragment extends BaseFragment {
     private void loadOrders() {
         if (loading) showLoading();
 
-        String url = "https://m.shop.example/api/?act=order&op=getlist&state=" + state
+        String url = "https://m.shop.example/api/?act=order&op=getlist&state=" + getArguments().getInt("state")
                 + "&token=" + UserBean.getInstance().token;
         GsonRequest<OrderSummary.OrderSummaryList> request = new GsonRequest<OrderSummary.OrderSummaryList>
                 (Request.Method.GET, url, OrderSummary.OrderSummaryList.class, null, null,

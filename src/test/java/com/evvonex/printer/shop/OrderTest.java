@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -68,6 +69,23 @@ public class OrderTest {
         assertTrue(Harness.waitFor(() -> timeline.getChildCount() > 0));
         assertEquals("运输中", ((TextView) timeline.getChildAt(0).findViewById(R.id.tv_list_title)).getText().toString());
         assertEquals(time, ((TextView) timeline.getChildAt(0).findViewById(R.id.tv_list_desc)).getText().toString());
+    }
+
+    /** Rows on the pager's page at position once its list is in, else -1. */
+    private static int rows(FragmentActivity a, int position) {
+        android.support.v4.app.Fragment f = a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + position);
+        ListView list = f == null ? null : (ListView) f.getView();
+        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getCount();
+    }
+
+    @Test
+    public void tabKeepsItsStateWhenRecreated() {
+        loggedIn("alice");
+        ActivityController<OrderListActivity> orders = Robolectric.buildActivity(OrderListActivity.class).setup();
+        assertTrue(Harness.waitFor(() -> rows(orders.get(), 1) == 1));   // to pay: 1001
+        orders.recreate();
+        assertTrue(Harness.waitFor(() -> rows(orders.get(), 1) >= 0));
+        assertEquals(1, rows(orders.get(), 1));
     }
 
     @Test
