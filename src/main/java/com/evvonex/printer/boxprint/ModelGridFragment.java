@@ -43,7 +43,9 @@ public class ModelGridFragment extends BaseFragment {
      */
     public static ModelGridFragment newInstance(int sortType) {
         ModelGridFragment fragment = new ModelGridFragment();
-        fragment.sortType = sortType;
+        Bundle args = new Bundle();
+        args.putInt("sort_type", sortType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -53,6 +55,7 @@ public class ModelGridFragment extends BaseFragment {
 
         // Must be set before initViews and initAdapter, which both pass it on.
         context = getActivity();
+        sortType = getArguments().getInt("sort_type");
         initViews(view);
         setupEmptyView();
         initAdapter();

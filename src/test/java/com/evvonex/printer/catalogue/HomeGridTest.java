@@ -8,13 +8,16 @@ import com.evvonex.printer.Harness;
 import com.evvonex.printer.R;
 import com.evvonex.printer.stub.StandIns;
 import com.evvonex.printer.ui.MainActivity;
+import com.evvonex.printer.util.RequestHelper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** C1: the home tab's "popular" grid, paged by scrolling to its end. */
@@ -75,5 +78,19 @@ public class HomeGridTest {
         Harness.cloud().failing.clear();
         scrollToEnd();
         assertTrue(Harness.waitFor(() -> grid.getAdapter().getItemCount() == 15));
+    }
+
+    /** Each grid restored after a recreation asks for its own order: the popular one 2, the newest one 1. */
+    @Test
+    public void gridsKeepTheirOrderWhenRecreated() {
+        java.util.List<String> sent = new java.util.ArrayList<>();
+        RequestHelper.requestQueue.addRequestFinishedListener(r -> { if (r.getUrl().contains("op=getlist")) sent.add(r.getUrl()); });
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(Harness.waitFor(() -> sent.size() == 2));
+        sent.clear();
+        app.recreate();
+        assertTrue(Harness.waitFor(() -> sent.size() >= 2));
+        Harness.settle(1000);
+        assertEquals(sent.stream().filter(u -> u.contains("order=2&")).count(), sent.stream().filter(u -> u.contains("order=1&")).count());
     }
 }
