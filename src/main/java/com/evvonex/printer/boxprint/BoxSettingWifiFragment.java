@@ -17,13 +17,16 @@ public class BoxSettingWifiFragment extends BaseFragment {
 
     public static BoxSettingWifiFragment newInstance(int mode) {
         BoxSettingWifiFragment fragment = new BoxSettingWifiFragment();
-        fragment.mode = mode;
+        Bundle args = new Bundle();
+        args.putInt("mode", mode);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_conn_box_setting_wifi, null);
+        mode = getArguments().getInt("mode");
         AddBoxActivity activity = (AddBoxActivity)this.getActivity();
         ImageView ivIcon = (ImageView)view.findViewById(R.id.iv_setting_wifi);
         TextView tvTips1 = (TextView)view.findViewById(R.id.tv_setting_wifi1);

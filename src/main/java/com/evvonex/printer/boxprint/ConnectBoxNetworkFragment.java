@@ -36,16 +36,16 @@ public class ConnectBoxNetworkFragment extends BaseFragment {
         Bundle args = new Bundle();
         args.putString("wifi_name", name);
         args.putString("wifi_pwd", pwd);
+        args.putInt("mode", 1);
         ConnectBoxNetworkFragment fragment = new ConnectBoxNetworkFragment();
-        fragment.mode = 1;
         fragment.setArguments(args);
         return fragment;
     }
 
     public static ConnectBoxNetworkFragment newWiredInstance() {
         Bundle args = new Bundle();
+        args.putInt("mode", 2);
         ConnectBoxNetworkFragment fragment = new ConnectBoxNetworkFragment();
-        fragment.mode = 2;
         fragment.setArguments(args);
         return fragment;
     }
@@ -139,6 +139,7 @@ public class ConnectBoxNetworkFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_conn_box_network, null);
         rootView = view;
+        mode = getArguments().getInt("mode");
         ((AddBoxActivity)getActivity()).backBlocked = true;
         initViews(view);
         if(mode == 2) {

@@ -28,7 +28,9 @@ public class PrinterSettingFragment extends BaseFragment {
 
     public static PrinterSettingFragment newInstance(PrinterConfigBean data) {
         PrinterSettingFragment fragment = new PrinterSettingFragment();
-        fragment.printerConfig = data;
+        Bundle args = new Bundle();
+        args.putSerializable("printer_config", data);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -78,6 +80,7 @@ public class PrinterSettingFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_conn_printer_setting, null);
         this.rootView = view;
+        this.printerConfig = (PrinterConfigBean) getArguments().getSerializable("printer_config");
         initViews(view);
         return view;
     }

@@ -25,6 +25,7 @@ import com.evvonex.printer.stub.StandIns;
 import com.evvonex.printer.ui.CloudBoxActivity;
 import com.evvonex.printer.ui.MineActivity;
 import com.evvonex.printer.ui.connectbox.AddBoxActivity;
+import com.evvonex.printer.util.RequestHelper;
 import com.google.zxing.client.activity.QrScannerActivity;
 
 import org.junit.Before;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,6 +110,30 @@ public class WizardTest {
         wizard.get().findViewById(R.id.tv_wired).performClick();
         assertTrue(Harness.waitFor(() -> shown(wizard) instanceof PrinterSettingFragment));
         assertEquals(2, box.init_step);
+    }
+
+    @Test
+    public void wiredWaitIsStillWiredWhenRecreated() {
+        cloud.find("alice").boxes.add(NEW);   // offline: the wait goes on
+        ActivityController<AddBoxActivity> wizard = open(1, NEW);
+        wizard.get().findViewById(R.id.tv_wired).performClick();
+        Harness.settle(1000);
+        java.util.List<String> sent = new java.util.ArrayList<>();
+        RequestHelper.requestQueue.addRequestFinishedListener(r -> sent.add(r.getUrl()));
+        wizard.recreate();
+        assertTrue(Harness.waitFor(() -> !sent.isEmpty()));   // the restored page asks again
+        assertFalse(sent.contains("http://box.example/wifi"));
+        assertTrue(sent.get(0).contains("/api/box/boxinfo"));
+    }
+
+    @Test
+    public void printerSettingIsShownAgainWhenRecreated() {
+        cloud.find("alice").boxes.add(NEW);
+        ActivityController<AddBoxActivity> wizard = open(2, NEW);
+        assertTrue(Harness.waitFor(() -> shown(wizard) instanceof PrinterSettingFragment));
+        wizard.recreate();
+        assertTrue(Harness.waitFor(() -> shown(wizard) instanceof PrinterSettingFragment));
+        assertEquals("Model S", ((TextView) wizard.get().findViewById(R.id.tv_model)).getText().toString());
     }
 
     @Test

@@ -2,13 +2,14 @@ package com.evvonex.printer.ui.connectbox.bean;
 
 import com.evvonex.printer.bean.ResponseData;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * The public fields carry the response's names. vendorName and printerType are set only through
  * the setters.
  */
-public class PrinterConfigBean {
+public class PrinterConfigBean implements Serializable {
 	public String boxid;
 	public List<String> vendor_list;
 	public List<String> printer_type_list;
