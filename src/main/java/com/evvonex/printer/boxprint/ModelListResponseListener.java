@@ -18,7 +18,8 @@ class ModelListResponseListener implements Response.Listener<ModelListData> {
     public void handleResponse(ModelListData data) {
         fragment.hideLoading();
 
-        // Any code other than 1 only shows a toast. No items are added.
+        // Any code other than 1 shows a toast and adds no items; a later page steps back, as on a
+        // network failure, so the next scroll asks for the same page again.
         if (data.code == 1) {
             // When the server's page equals total_page, the footer switches to its end state and
             // no more pages are fetched. Example: page 5 of total_page 5.
@@ -33,6 +34,9 @@ class ModelListResponseListener implements Response.Listener<ModelListData> {
             fragment.adapter.notifyDataSetChanged();
         } else {
             ToastUtils.showToast(R.string.get_data_failure);
+            if (fragment.page > 1) {
+                fragment.page--;
+            }
         }
         // Cleared on every response so the scroll listener can request again.
         fragment.loading = false;
