@@ -197,7 +197,7 @@ public class ModelInfo implements Serializable
 		thumbList = thumbs;
 	}
 
-	public static class AuthorInfo
+	public static class AuthorInfo implements Serializable
 	{
 		final ModelInfo owner;
 	
@@ -225,7 +225,7 @@ public class ModelInfo implements Serializable
 	/**
 	 * Download entry of a model. res_id is kept as text, unlike the numeric id.
 	 */
-	public static class FileInfo
+	public static class FileInfo implements Serializable
 	{
 		public int id;
 		public String title;
