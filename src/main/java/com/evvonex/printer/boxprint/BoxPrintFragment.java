@@ -363,9 +363,11 @@ public class BoxPrintFragment extends BaseFragment {
     }
 
     /**
-     * Registered on the activity; onDestroy unregisters it.
+     * Registered on the activity; one from an earlier view is unregistered first, and onDestroy
+     * unregisters the last.
      */
     private void registerStatusReceiver() {
+        unregisterStatusReceiver();
         statusReceiver = new BoxEventReceiver(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("box_list");

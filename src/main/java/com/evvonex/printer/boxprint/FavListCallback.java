@@ -22,6 +22,9 @@ class FavListCallback implements Response.Listener<ModelSummary.FavListData> {
 			owner.models.addAll(response);
 			owner.adapter.notifyDataSetChanged();
 		} else {
+			if (response != null) {
+				FavouriteDao.create(owner.activity).saveFavourites(response, UserBean.getInstance().id);
+			}
 			owner.models.clear();
 			owner.adapter.notifyDataSetChanged();
 			owner.emptyHint.showMessage(R.string.prompt_fav_model);

@@ -12,6 +12,8 @@ class FileRefreshListener implements ActivityRefreshCallback {
 	@Override
 	public void refresh() {
 		owner.refreshLayout.setRefreshing(true);
-		owner.scanFiles();
+		if (!owner.loading) {
+			owner.scanFiles();
+		}
 	}
 }

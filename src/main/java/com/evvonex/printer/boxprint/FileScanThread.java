@@ -14,8 +14,8 @@ class FileScanThread extends Thread {
 	@Override
 	public void run() {
 		File dir = new File(Environment.getExternalStorageDirectory(), "tencent/QQfile_recv/");
+		owner.scannedItems.clear();
 		if (dir.exists()) {
-			owner.scannedItems.clear();
 			owner.scanDirectory(dir);
 		}
 		owner.loading = false;

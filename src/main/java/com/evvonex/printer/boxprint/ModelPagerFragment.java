@@ -52,6 +52,7 @@ public class ModelPagerFragment extends BaseFragment {
 	}
 
 	private void registerLoginReceiver() {
+		unregisterLoginReceiver();
 		loginReceiver = new LoginReceiver(this);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("user_login");

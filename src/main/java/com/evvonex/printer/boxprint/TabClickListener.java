@@ -21,24 +21,24 @@ class TabClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_fav:
-                // Select the new tab before clearing the old one, then store it, so owner.tabTitle
-                // must already be set before the first click.
-                view.setSelected(true);
+                // Clear the old tab before selecting the new one (the same tab stays selected),
+                // then store it, so owner.tabTitle must already be set before the first click.
                 owner.tabTitle.setSelected(false);
+                view.setSelected(true);
                 owner.viewPager.setCurrentItem(0);
                 owner.tabTitle = (TextView) view;
 
                 break;
             case R.id.tv_cloud:
-                view.setSelected(true);
                 owner.tabTitle.setSelected(false);
+                view.setSelected(true);
                 owner.viewPager.setCurrentItem(1);
                 owner.tabTitle = (TextView) view;
 
                 break;
             case R.id.tv_local:
-                view.setSelected(true);
                 owner.tabTitle.setSelected(false);
+                view.setSelected(true);
                 owner.viewPager.setCurrentItem(2);
                 owner.tabTitle = (TextView) view;
 

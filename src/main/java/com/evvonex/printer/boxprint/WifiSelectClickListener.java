@@ -27,7 +27,8 @@ class WifiSelectClickListener implements View.OnClickListener {
                 // first, and the input type then follows the new state.
                 view.setSelected(!view.isSelected());
                 if (view.isSelected()) {
-                    fragment.passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    fragment.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType
+                            .TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     fragment.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType
                             .TYPE_TEXT_VARIATION_PASSWORD);
