@@ -25,6 +25,7 @@ public class OrderListFragment extends BaseFragment {
     private ListView listView;
     Activity activity;
     ArrayList<OrderSummary> orders;
+    private int state;
     boolean loading;
     private AdapterView.OnItemClickListener itemClickListener = new OrderItemClickListener(this);
 
@@ -52,7 +53,7 @@ public class OrderListFragment extends BaseFragment {
     private void loadOrders() {
         if (loading) showLoading();
 
-        String url = "https://m.shop.example/api/?act=order&op=getlist&state=" + getArguments().getInt("state")
+        String url = "https://m.shop.example/api/?act=order&op=getlist&state=" + state
                 + "&token=" + UserBean.getInstance().token;
         GsonRequest<OrderSummary.OrderSummaryList> request = new GsonRequest<OrderSummary.OrderSummaryList>
                 (Request.Method.GET, url, OrderSummary.OrderSummaryList.class, null, null,
@@ -77,6 +78,7 @@ public class OrderListFragment extends BaseFragment {
         View rootView = inflater.inflate(R.layout.pager_item_order, null);
         // Kept for the adapter and for OrderItemClickListener, which builds its intent from it.
         activity = getActivity();
+        state = getArguments().getInt("state");
 
         findViews(rootView);
         loadOrders();
