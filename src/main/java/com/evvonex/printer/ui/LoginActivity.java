@@ -175,12 +175,11 @@ public class LoginActivity extends BaseActivity {
 
 	final void saveLoginInfo() {
 		String username = accountInput.getText().toString().trim();
-		String password = passwordInput.getText().toString().trim();
 		SharedPreferences share = getSharedPreferences("mohou",
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = share.edit();
 		editor.putString("loginname", username);
-		editor.putString("loginpwd", password);
+		editor.remove("loginpwd");
 		editor.commit();
 	}
 

@@ -124,12 +124,11 @@ public class RegisterActivity extends BaseActivity {
 	
 	final void saveLoginInfo() {
 		String account = accountInput.getText().toString().trim();
-		String password = passwordInput.getText().toString().trim();
 		
 		SharedPreferences sharedPreferences = getSharedPreferences("mohou", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		editor.putString("loginname", account);
-		editor.putString("loginpwd", password);
+		editor.remove("loginpwd");
 		editor.commit();
 	}
 }

@@ -125,6 +125,7 @@ public class AccountTest {
         assertTrue(broadcast("user_login"));
         assertTrue(Harness.waitFor(() -> BoxManager.getInstance().getCloudBoxList().size() == 2));   // box polling
         assertEquals("alice", login.getSharedPreferences("mohou", 0).getString("loginname", null));
+        assertFalse(login.getSharedPreferences("mohou", 0).contains("loginpwd"));   // the password is not kept
         mine.pause().resume();
         assertEquals("alice", text(mine.get(), R.id.tv_username));
     }
@@ -167,6 +168,7 @@ public class AccountTest {
         assertTrue(Harness.waitFor(register::isFinishing));
         assertTrue(toast(R.string.regist_success));
         assertNotNull(cloud.find("carol@mail.example"));
+        assertFalse(register.getSharedPreferences("mohou", 0).contains("loginpwd"));
         assertTrue(UserBean.getInstance().bLogin);
         shadowOf(login).receiveResult(register.getIntent(), shadowOf(register).getResultCode(), null);
         assertTrue(login.isFinishing());
