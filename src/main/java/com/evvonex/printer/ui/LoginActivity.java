@@ -69,7 +69,7 @@ public class LoginActivity extends BaseActivity {
 		parameters.put("userinfo", usrdata);
 		GsonRequest<LoginReturnData> gsonRequest = new GsonRequest<LoginReturnData>(
 				1,
-				"http://m.printcloud.example/api/?act=user&op=register",
+				"https://m.printcloud.example/api/?act=user&op=register",
 				LoginReturnData.class,
 				parameters,
 				null,
@@ -94,7 +94,7 @@ public class LoginActivity extends BaseActivity {
 		parameters.put("mode", "0");
 
 		GsonRequest<LoginReturnData> gsonRequest = new GsonRequest<LoginReturnData>(
-				1, "http://m.printcloud.example/api/?act=user&op=login", LoginReturnData.class,
+				1, "https://m.printcloud.example/api/?act=user&op=login", LoginReturnData.class,
 				parameters, null, new LoginSuccessListener(this),
 				new LoginErrorListener(this));
 		sendRequest(gsonRequest);

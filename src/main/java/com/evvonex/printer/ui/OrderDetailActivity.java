@@ -44,7 +44,7 @@ public class OrderDetailActivity extends BaseFragmentActivity {
 
 	private void loadOrderDetail() {
 		showLoading();
-		String url = "http://m.printcloud.example/api/?act=order&op=getdetail&order_pay_id=" + orderPayId
+		String url = "https://m.printcloud.example/api/?act=order&op=getdetail&order_pay_id=" + orderPayId
 				+ "&token=" + UserBean.getInstance().token;
 		GsonRequest<OrderInfoData> gsonRequest = new GsonRequest<OrderInfoData>(
 				0, url, OrderInfoData.class, null, null,
