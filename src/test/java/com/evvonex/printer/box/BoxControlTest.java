@@ -136,12 +136,14 @@ public class BoxControlTest {
         assertEquals("PB000000000000000000B002", BoxManager.getInstance().getDefaultBox().boxid);
     }
 
-    /** B1: switching to an offline box from the title drop-down: err_offline. */
+    /** B1: the title drop-down's cloud header; switching to an offline box from it: err_offline. */
     @Test
     public void offlineBoxTellsOffline() {
         View tab = BoxSetup.openBoxTab();
         tab.findViewById(R.id.title_mid_layout).performClick();
         StickyListHeadersListView rows = BoxSetup.popup().getContentView().findViewById(R.id.listview);
+        View header = rows.getAdapter().getHeaderView(1, null, rows);   // the second cloud box's header, pinned at the top
+        assertEquals("云端盒子", ((TextView) header.findViewById(R.id.tv_list_header)).getText().toString());
         rows.getWrappedList().performItemClick(null, 1, 1);
         assertTrue(Harness.waitFor(() -> "Garage box is offline".equals(ShadowToast.getTextOfLatestToast())));
     }

@@ -52,9 +52,9 @@ public class BoxStickyAdapter extends BaseAdapter implements StickyListHeadersAd
             holder = (BoxHeaderViewHolder) convertView.getTag();
         }
 
-        // The cloud title is used only for position 0 while cloud boxes exist; every other
-        // position gets the local title.
-        if (position == 0 && BoxManager.getInstance().getCloudBoxList().size() > 0) {
+        // Positions of cloud boxes (header 0) get the cloud title; every other position gets the
+        // local title.
+        if (position < BoxManager.getInstance().getCloudBoxList().size()) {
             holder.titleView.setText("云端盒子");
         } else {
             holder.titleView.setText("本地盒子");
