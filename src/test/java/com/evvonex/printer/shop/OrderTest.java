@@ -14,12 +14,14 @@ import com.evvonex.printer.stub.StandIns;
 import com.evvonex.printer.ui.MineActivity;
 import com.evvonex.printer.ui.OrderDetailActivity;
 import com.evvonex.printer.ui.OrderListActivity;
+import com.evvonex.printer.ui.adapter.OrderStatusAdapter;
 import com.evvonex.printer.util.CommonUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -68,6 +70,14 @@ public class OrderTest {
         assertTrue(Harness.waitFor(() -> timeline.getChildCount() > 0));
         assertEquals("运输中", ((TextView) timeline.getChildAt(0).findViewById(R.id.tv_list_title)).getText().toString());
         assertEquals(time, ((TextView) timeline.getChildAt(0).findViewById(R.id.tv_list_desc)).getText().toString());
+    }
+
+    /** A timeline given its titles before its statuses has no rows yet. */
+    @Test
+    public void timelineWithTitlesOnlyHasNoRows() {
+        OrderStatusAdapter timeline = new OrderStatusAdapter(RuntimeEnvironment.getApplication());
+        timeline.setTitles(java.util.Arrays.asList("订单提交成功"));
+        assertEquals(0, timeline.getCount());
     }
 
     @Test

@@ -95,13 +95,13 @@ public class OrderStatusAdapter extends BaseAdapter {
     }
 
     /**
-     * Both lists must be set first. With statuses the rows are the first title, every status, then
-     * the other titles split by spacers: 4 titles and 2 statuses give 8 rows. Without statuses it
-     * alternates title and spacer: 4 titles give 7, and titles must not be empty.
+     * Until both lists are set there are no rows. With statuses the rows are the first title, every
+     * status, then the other titles split by spacers: 4 titles and 2 statuses give 8 rows. Without
+     * statuses it alternates title and spacer: 4 titles give 7, and titles must not be empty.
      */
     @Override
     public int getCount() {
-        if (statuses != null || titles != null) {
+        if (statuses != null && titles != null) {
             if (statuses.size() > 0) {
                 return titles.size() * 2 - 2 + statuses.size();
             } else {
