@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,6 +158,7 @@ public class WizardTest {
         ActivityController<CloudBoxActivity> boxes = cloudBoxes();
         box.init_step = 3;   // steps 2 and 3 done elsewhere since the first list
         box.printer_type = "Mini";
+        cloud.printers.get("Maker").get("Mini").remove("gcode_flavor");   // a type the cloud gives no G-code flavour
         BoxManager.getInstance().startGetCloudBox();
         assertTrue(Harness.waitFor(() -> BoxManager.getInstance().getCloudBoxList().get(2).init_step == 3));
         tapRow(boxes, 2);
@@ -164,6 +166,7 @@ public class WizardTest {
         ActivityController<AddBoxActivity> wizard = Robolectric.buildActivity(AddBoxActivity.class, next).setup();
         assertTrue(Harness.waitFor(() -> shown(wizard) instanceof ConnAdvancedFragment));
         assertEquals("120", ((TextView) wizard.get().findViewById(R.id.ll_list).findViewWithTag("machine_width")).getText().toString());
+        assertNotNull(wizard.get().findViewById(R.id.ll_list).findViewWithTag("gcode_flavor"));
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.evvonex.printer.ui.connectbox.bean;
 
+import java.util.Objects;
+
 @SuppressWarnings("unused")
 public class MachineSetting {
 
@@ -26,12 +28,12 @@ public class MachineSetting {
 	
 	/**
 	 * Looks up a public field by its exact name, for example "nozzle_size", and returns it as
-	 * text. Unknown names give null.
+	 * text. Unknown names and unset fields give null.
 	 */
 	public String getValue(String key)
 	{
 		try {
-			return this.getClass().getField(key).get(this).toString();
+			return Objects.toString(this.getClass().getField(key).get(this), null);
 		} catch (NoSuchFieldException e) {
 			e.printStackTrace();
 		} catch (IllegalAccessException e) {
