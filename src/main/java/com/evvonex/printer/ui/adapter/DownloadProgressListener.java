@@ -19,6 +19,6 @@ class DownloadProgressListener implements ImageLoadingProgressListener {
      */
     @Override
     public void onProgressUpdate(String imageUri, View view, int current, int total) {
-        wheel.setProgress((360 * current) / total);
+        wheel.setProgress((int) (360L * current / total));
     }
 }

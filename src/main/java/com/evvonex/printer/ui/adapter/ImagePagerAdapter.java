@@ -37,12 +37,12 @@ public class ImagePagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Removes the view cached for the position rather than object; instantiateItem stores and
-     * returns the same page, so the two match.
+     * Removes and forgets the view cached for the position rather than object; instantiateItem
+     * stores and returns the same page, so the two match.
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView(viewCache.get(position));
+        container.removeView(viewCache.remove(position));
     }
 
     @Override
