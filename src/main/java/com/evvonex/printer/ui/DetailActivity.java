@@ -244,6 +244,11 @@ public class DetailActivity extends BaseActivity {
             ToastUtils.showMessage(activity, msg);
             return;
         }
+		// Details not loaded yet, or a model with no file: nothing to preview.
+		if(modelInfo == null || modelInfo.getFileList().size() == 0) {
+			ToastUtils.showMessage(activity, modelInfo == null ? R.string.no_model_data : R.string.download_model_fail);
+			return;
+		}
 
 		ModelInfo.FileInfo info = modelInfo.getFileList().get(0);
 		String md5 = CommonUtils.md5(info.downloadUrl);
