@@ -47,11 +47,11 @@ class LoginClickListener implements View.OnClickListener {
             case R.id.img_plain_code: {
                 // Toggle between visible and hidden password input
                 boolean selected = view.isSelected();
-                // The new selection state picks the input type. 144 is the visible-password
-                // variation, and 129 is text with password masking.
+                // The new selection state picks the input type. 145 is text with the
+                // visible-password variation, and 129 is text with password masking.
                 view.setSelected(!selected);
                 if (view.isSelected()) {
-                    this.activity.passwordInput.setInputType(144);
+                    this.activity.passwordInput.setInputType(145);
                 } else {
                     this.activity.passwordInput.setInputType(129);
                 }
