@@ -14,6 +14,7 @@ import com.evvonex.printer.stub.StandIns;
 import com.evvonex.printer.ui.MineActivity;
 import com.evvonex.printer.ui.OrderDetailActivity;
 import com.evvonex.printer.ui.OrderListActivity;
+import com.evvonex.printer.ui.adapter.OrderStatusAdapter;
 import com.evvonex.printer.util.CommonUtils;
 
 import org.junit.Before;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -86,6 +88,14 @@ public class OrderTest {
         orders.recreate();
         assertTrue(Harness.waitFor(() -> rows(orders.get(), 1) >= 0));
         assertEquals(1, rows(orders.get(), 1));
+    }
+
+    /** A timeline given its titles before its statuses has no rows yet. */
+    @Test
+    public void timelineWithTitlesOnlyHasNoRows() {
+        OrderStatusAdapter timeline = new OrderStatusAdapter(RuntimeEnvironment.getApplication());
+        timeline.setTitles(java.util.Arrays.asList("订单提交成功"));
+        assertEquals(0, timeline.getCount());
     }
 
     @Test
