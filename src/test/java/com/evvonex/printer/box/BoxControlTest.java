@@ -102,9 +102,10 @@ public class BoxControlTest {
         ImageView monitor = tab.findViewById(R.id.img_monitor);
         monitor.setImageDrawable(null);
         monitor.performClick();
+        // the box's own refreshes load pictures too: wait for a moment with none loading
         assertTrue(Harness.waitFor(() -> monitor.getDrawable() instanceof BitmapDrawable
-                && ((BitmapDrawable) monitor.getDrawable()).getBitmap() != null));
-        assertEquals(View.GONE, tab.findViewById(R.id.pb_monitor).getVisibility());
+                && ((BitmapDrawable) monitor.getDrawable()).getBitmap() != null
+                && tab.findViewById(R.id.pb_monitor).getVisibility() == View.GONE));
     }
 
     /** B5: manual control from the idle box: the Z step picker sets the Z step, a jog reaches the box. */
