@@ -95,7 +95,7 @@ class FileUploader {
 				loadlen = loadlen + rLen;
 				// The percentage is measured against the file's own length, so the last chunk
 				// gives 100.
-				loadPrecent = (loadlen * 100.0) / UpFile.length();
+				loadPrecent = (loadlen * 100.0) / (fileLength - endTag.length());
 		 
 				/* 调用Handler来更新UI */
 				Message msg = manager.handler.obtainMessage();
