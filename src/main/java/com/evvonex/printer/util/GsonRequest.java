@@ -31,7 +31,7 @@ public class GsonRequest<T> extends Request<T> {
      * @param url URL of the request to make
      * @param clazz Relevant class object, for Gson's reflection
      */
-    public GsonRequest(int method,String url, Class<T> clazz, Map<String, String> headers, Map<String, String> params,
+    public GsonRequest(int method,String url, Class<T> clazz, Map<String, String> params, Map<String, String> headers,
             Response.Listener<T> listener, Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         Log.i("GsonRequest", url);
@@ -67,12 +67,12 @@ public class GsonRequest<T> extends Request<T> {
 
     @Override
     public Map<String, String> getHeaders() throws AuthFailureError {
-        // Falls back to the superclass value when no params were given.
-        return params!=null?params:super.getHeaders();
+        // Falls back to the superclass value when no headers were given.
+        return headers!=null?headers:super.getHeaders();
     }
     @Override
     protected Map<String, String> getParams() {
-        // headers is returned as passed, including null.
-        return headers;
+        // params is returned as passed, including null.
+        return params;
     }
 }
