@@ -90,7 +90,7 @@ public class MainActivity extends BaseFragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		if (!PrefsUtils.getBoolean2(this, "show_guide", false)) {
+		if (!PrefsUtils.getBoolean(this, "show_guide", false)) {
 			ViewStub viewstub = (ViewStub) findViewById(R.id.view_stub);
 			viewstub.inflate();
 			GuideController guide = new GuideController(this);

@@ -30,7 +30,7 @@ public class PrefsUtils {
 	 * @param defaultValue
 	 *            default value
 	 */
-	public static boolean getBoolean2(Context context, String key,
+	public static boolean getBoolean(Context context, String key,
 			boolean defaultValue) {
 		SharedPreferences sp = context.getSharedPreferences("config_name",
 				Context.MODE_PRIVATE);
