@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 
+import com.android.volley.Request;
 import com.evvonex.printer.bean.BoxBean;
 import com.evvonex.printer.bean.BoxReceive;
 import com.evvonex.printer.bean.UserBean;
@@ -27,8 +28,8 @@ public class App extends Application {
     static ArrayList<BoxBean> localBoxes;
     private ArrayList<BoxReceive> receives;
 
-    private final int msgFetchState = 1;
-    private final int msgCheckReceive = 2;
+    static final int MSG_FETCH_STATE = 1;
+    static final int MSG_CHECK_RECEIVE = 2;
 
     @SuppressLint("HandlerLeak")
     private Handler heartbeatHandler = new AppHandler(this);
@@ -78,7 +79,7 @@ public class App extends Application {
         if (UserBean.getInstance().bLogin) {
             BoxManager.getInstance().startGetCloudBox();
         }
-        heartbeatHandler.sendEmptyMessageDelayed(msgCheckReceive, 10000);
+        heartbeatHandler.sendEmptyMessageDelayed(MSG_CHECK_RECEIVE, 10000);
         new BoxAnnounceReceiver(this).start();
     }
 
@@ -96,12 +97,12 @@ public class App extends Application {
         }
         item.timestamp = now;
         item.upinfo_timestamp = now;
-        heartbeatHandler.obtainMessage(msgFetchState, ip).sendToTarget();
+        heartbeatHandler.obtainMessage(MSG_FETCH_STATE, ip).sendToTarget();
     }
 
     final void fetchBoxState(String ip) {
         String boxUrl = String.format("http://%s:5000/getstate", ip);
-        GsonRequest<BoxBean> gsonRequest = new GsonRequest<BoxBean>(0, boxUrl, BoxBean.class, null, null, new BoxInfoListener(this, ip), new BoxErrorListener(this));
+        GsonRequest<BoxBean> gsonRequest = new GsonRequest<BoxBean>(Request.Method.GET, boxUrl, BoxBean.class, null, null, new BoxInfoListener(this, ip), new BoxErrorListener(this));
         RequestHelper.addRequest(gsonRequest, this);
     }
 

@@ -13,14 +13,14 @@ class AppHandler extends Handler {
     @Override
     public void handleMessage(Message message) {
         switch (message.what) {
-            case 1: {
+            case App.MSG_FETCH_STATE: {
                 final String ip = (String)message.obj;
                 app.fetchBoxState(ip);
                 break;
             }
-            case 2: {
+            case App.MSG_CHECK_RECEIVE: {
                 app.checkReceiveTimeouts();
-                sendEmptyMessageDelayed(2, 10000);
+                sendEmptyMessageDelayed(App.MSG_CHECK_RECEIVE, 10000);
                 break;
             }
         }
