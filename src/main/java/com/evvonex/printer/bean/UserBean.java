@@ -38,7 +38,7 @@ public class UserBean {
 
     private void loadUserInfo() {
         SharedPreferences settings = App.getAppContext().getSharedPreferences(
-                CONFIG_USER_INFO, 0);
+                CONFIG_USER_INFO, Context.MODE_PRIVATE);
         id = settings.getString("_id", null);
         name = settings.getString("username", null);
         email = settings.getString("email", null);
@@ -89,7 +89,7 @@ public class UserBean {
             XGPushManager.registerPush(App.getAppContext(), "*");
         }
         SharedPreferences settings = App.getAppContext().getSharedPreferences(
-                CONFIG_USER_INFO, 0);
+                CONFIG_USER_INFO, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString("_id", id);
         editor.putString("username", name);

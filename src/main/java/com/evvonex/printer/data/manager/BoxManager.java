@@ -1,6 +1,7 @@
 package com.evvonex.printer.data.manager;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -133,7 +134,7 @@ public class BoxManager  {
 			nameSummary = nameSummary + UserBean.getInstance().id;
 		}
 		
-		SharedPreferences sp =  App.getAppContext().getSharedPreferences(nameSummary, 0);
+		SharedPreferences sp =  App.getAppContext().getSharedPreferences(nameSummary, Context.MODE_PRIVATE);
 		String boxid = sp.getString("boxid", null);
 		//读取到默认的盒子
 		if (boxid != null) {
@@ -274,7 +275,7 @@ public class BoxManager  {
 		if (UserBean.getInstance().bLogin)
 			nameSummary = nameSummary + UserBean.getInstance().id;
 		
-		SharedPreferences sp =  App.getAppContext().getSharedPreferences(nameSummary, 0);
+		SharedPreferences sp =  App.getAppContext().getSharedPreferences(nameSummary, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putString("boxid", b.boxid);
 		editor.putString("name", b.name);
