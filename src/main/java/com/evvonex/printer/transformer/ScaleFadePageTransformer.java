@@ -1,6 +1,7 @@
 package com.evvonex.printer.transformer;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -10,30 +11,30 @@ implements ViewPager.PageTransformer
     private static float MIN_SCALE = 0.75F;
 
     @Override
-    @TargetApi(11)
-    public void transformPage(View paramView, float paramFloat)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
+    public void transformPage(View view, float position)
     {
-        int i = paramView.getWidth();
-        if (paramFloat < -1.0F)
-            paramView.setAlpha(0.0F);
-        else if (paramFloat <= 0.0F)
+        int pageWidth = view.getWidth();
+        if (position < -1.0F)
+            view.setAlpha(0.0F);
+        else if (position <= 0.0F)
         {
-            paramView.setAlpha(1.0F);
-            paramView.setTranslationX(0.0F);
-            paramView.setScaleX(1.0F);
-            paramView.setScaleY(1.0F);
+            view.setAlpha(1.0F);
+            view.setTranslationX(0.0F);
+            view.setScaleX(1.0F);
+            view.setScaleY(1.0F);
         }
-        else if (paramFloat <= 1.0F)
+        else if (position <= 1.0F)
         {
-            paramView.setAlpha(1.0F - paramFloat);
-            paramView.setTranslationX(-paramFloat * i);
-            float f = MIN_SCALE + (1.0F - MIN_SCALE) * (1.0F - Math.abs(paramFloat));
-            paramView.setScaleX(f);
-            paramView.setScaleY(f);
+            view.setAlpha(1.0F - position);
+            view.setTranslationX(-position * pageWidth);
+            float scaleFactor = MIN_SCALE + (1.0F - MIN_SCALE) * (1.0F - Math.abs(position));
+            view.setScaleX(scaleFactor);
+            view.setScaleY(scaleFactor);
         }
         else
         {
-            paramView.setAlpha(0.0F);
+            view.setAlpha(0.0F);
         }
     }
 }
