@@ -11,7 +11,7 @@ class BoxErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(VolleyError paramVolleyError){
-        paramVolleyError.printStackTrace();
+    public void onErrorResponse(VolleyError error){
+        error.printStackTrace();
     }
 }

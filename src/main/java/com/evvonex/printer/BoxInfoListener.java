@@ -30,9 +30,9 @@ class BoxInfoListener implements Response.Listener {
 
             System.out.println("Send Broadcast");
 
-            Intent intent2 = new Intent();
-            intent2.setAction("box_list");
-            app.sendBroadcast(intent2);
+            Intent listIntent = new Intent();
+            listIntent.setAction("box_list");
+            app.sendBroadcast(listIntent);
 
             Intent intent = new Intent();
             intent.putExtra("boxid", box.boxid);
@@ -42,7 +42,7 @@ class BoxInfoListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object paramObject){
-        handleBoxInfo((BoxBean) paramObject);
+    public void onResponse(Object response){
+        handleBoxInfo((BoxBean) response);
     }
 }
