@@ -58,11 +58,10 @@ public class ModelApi {
     /*
      * 查询打印价格
      */
-    public static void getPrice(int houtdur, AsyncHttpResponseHandler responseHandler) {
+    public static void getPrice(int modelId, AsyncHttpResponseHandler responseHandler) {
         String url = "http://m.app-backend.example/api/?act=yundayin&op=getprice";
         RequestParams params = new RequestParams();
-        // The houtdur argument is sent under the key model_id.
-        params.put("model_id", houtdur + "");
+        params.put("model_id", modelId + "");
 
         ApiClient.sendGet(url, params, responseHandler);
     }
