@@ -117,7 +117,7 @@ public class ModelInfo implements Serializable
 		return imgUrl;
 	}
 	
-	public List<ModelSummary> getLikeeList()
+	public List<ModelSummary> getLikeList()
 	{
 		return likeList;
 	}
@@ -127,7 +127,7 @@ public class ModelInfo implements Serializable
 		return name;
 	}
 	
-	public int getPriaseCount()
+	public int getPraiseCount()
 	{
 		return praise_count;
 	}
@@ -184,7 +184,7 @@ public class ModelInfo implements Serializable
 		this.name = name;
 	}
 	
-	public void setPriase(int count)
+	public void setPraiseCount(int count)
 	{
 		praise_count = count;
 	}

@@ -27,7 +27,7 @@ public class ModelParser {
                 info.setName(data.getString("name"));
                 info.setDescription(data.getString("description"));
                 info.setFavCount(data.getInt("favorite_count"));
-                info.setPriase(data.getInt("praise_count"));
+                info.setPraiseCount(data.getInt("praise_count"));
                 info.setCreateTime(data.getString("create_time"));
 
                 JSONArray thumbs = data.getJSONArray("thumb_list");
