@@ -88,7 +88,7 @@ public class OrderSummary
 	}
 
 	public static class OrderSummaryList{
-		public int code;;
+		public int code;
 		public String msg;
 	
 		public OrderSummaryData data;
