@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.evvonex.printer.ApiUrl;
 import com.evvonex.printer.R;
 import com.evvonex.printer.bean.BoxBean;
@@ -390,8 +391,6 @@ public class DebugPrinterActivity extends BaseActivity {
 	private void sendCommand(String type, String data) {
 	    // Server path: the box is chosen by boxid and the user by token, and the JSON string in
 	    // data carries the actual command.
-	    String url1 = ApiUrl.TEST_URL;
-
 	    Map<String, String> args = new HashMap<String, String>();
 	    args.put("token", UserBean.getInstance().token);
 	    args.put("boxid", box.boxid);
@@ -399,7 +398,7 @@ public class DebugPrinterActivity extends BaseActivity {
 	    args.put("data", data);
 	    
         System.out.println(data);
-	    GsonRequest req = new GsonRequest(1, url1, 
+	    GsonRequest req = new GsonRequest(Request.Method.POST, ApiUrl.TEST_URL,
 	    		CmdReplyData.class,
 	    		args, null,
 	    		new DebugCmdReplyListener(this), 
@@ -427,7 +426,7 @@ public class DebugPrinterActivity extends BaseActivity {
 			args.put("orientation", String.valueOf(orientation));
 			args.put("boxid", box.boxid);
 
-			GsonRequest req = new GsonRequest(1, url,
+			GsonRequest req = new GsonRequest(Request.Method.POST, url,
 					CloudFileListData.class,
 					args, null,
 					new DebugFileListListener(this),
@@ -458,7 +457,7 @@ public class DebugPrinterActivity extends BaseActivity {
 			args.put("type", String.valueOf(type));
 			args.put("boxid", box.boxid);
 
-			GsonRequest req = new GsonRequest(1, url,
+			GsonRequest req = new GsonRequest(Request.Method.POST, url,
 					CloudFileListData.class,
 					args, null,
 					new DebugListResponseListener(this),
@@ -489,7 +488,7 @@ public class DebugPrinterActivity extends BaseActivity {
 			args.put("nozzlenum", String.valueOf(number));
 			args.put("boxid", box.boxid);
 
-			GsonRequest req = new GsonRequest(1, url,
+			GsonRequest req = new GsonRequest(Request.Method.POST, url,
 					CloudFileListData.class,
 					args, null,
 					new DebugCloudListListener(this),
@@ -513,7 +512,7 @@ public class DebugPrinterActivity extends BaseActivity {
 			args.put("value", String.valueOf(value));
 			args.put("boxid", box.boxid);
 
-			GsonRequest req = new GsonRequest(1, url,
+			GsonRequest req = new GsonRequest(Request.Method.POST, url,
 					CloudFileListData.class,
 					args, null,
 					new DebugCloudFileListener(this),

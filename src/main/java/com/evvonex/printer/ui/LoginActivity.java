@@ -17,6 +17,7 @@ import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
+import com.android.volley.Request;
 import com.evvonex.printer.R;
 import com.evvonex.printer.bean.LoginReturnData;
 import com.evvonex.printer.bean.UserBean;
@@ -68,7 +69,7 @@ public class LoginActivity extends BaseActivity {
 		parameters.put("openid", plat.getDb().getUserId());
 		parameters.put("userinfo", usrdata);
 		GsonRequest<LoginReturnData> gsonRequest = new GsonRequest<LoginReturnData>(
-				1,
+				Request.Method.POST,
 				"https://m.printcloud.example/api/?act=user&op=register",
 				LoginReturnData.class,
 				parameters,
@@ -94,7 +95,7 @@ public class LoginActivity extends BaseActivity {
 		parameters.put("mode", "0");
 
 		GsonRequest<LoginReturnData> gsonRequest = new GsonRequest<LoginReturnData>(
-				1, "https://m.printcloud.example/api/?act=user&op=login", LoginReturnData.class,
+				Request.Method.POST, "https://m.printcloud.example/api/?act=user&op=login", LoginReturnData.class,
 				parameters, null, new LoginSuccessListener(this),
 				new LoginErrorListener(this));
 		sendRequest(gsonRequest);

@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.evvonex.printer.R;
 import com.evvonex.printer.boxprint.BaseFragment;
 import com.evvonex.printer.boxprint.OrderInfoFragment;
@@ -47,7 +48,7 @@ public class OrderDetailActivity extends BaseFragmentActivity {
 		String url = "https://m.printcloud.example/api/?act=order&op=getdetail&order_pay_id=" + orderPayId
 				+ "&token=" + UserBean.getInstance().token;
 		GsonRequest<OrderInfoData> gsonRequest = new GsonRequest<OrderInfoData>(
-				0, url, OrderInfoData.class, null, null,
+				Request.Method.GET, url, OrderInfoData.class, null, null,
 				new OrderDetailResponseListener(this),
 				new OrderDetailErrorListener(this));
 		sendRequest(gsonRequest);

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.evvonex.printer.R;
 import com.evvonex.printer.bean.LoginReturnData;
 import com.evvonex.printer.util.CommonUtils;
@@ -114,7 +115,7 @@ public class RegisterActivity extends BaseActivity {
 		params.put("device_type", "1");
 		params.put("mode", "0");
 		
-		GsonRequest request = new GsonRequest<LoginReturnData>(1, 
+		GsonRequest request = new GsonRequest<LoginReturnData>(Request.Method.POST,
 				"https://m.app.example/api/?act=user&op=register", LoginReturnData.class, params, null, 
 				new RegisterResponseListener(this), new RegisterErrorListener(this));
 		

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.evvonex.printer.R;
 import com.evvonex.printer.bean.ResponseData;
 import com.evvonex.printer.bean.UserBean;
@@ -74,7 +75,7 @@ public class RevisePwdActivity extends BaseActivity {
 		params.put("new_password", CommonUtils.md5(newPassword));
 		params.put("token", UserBean.getInstance().token);
 		
-		GsonRequest request = new GsonRequest<ResponseData>(1, 
+		GsonRequest request = new GsonRequest<ResponseData>(Request.Method.POST,
 				"https://m.app.example/api/?act=user&op=revise_password", ResponseData.class, params, null, 
 				new RevisePwdResponseListener(this), new RevisePwdErrorListener(this));
 			

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
 
+import com.android.volley.Request;
 import com.evvonex.printer.ApiUrl;
 import com.evvonex.printer.R;
 import com.evvonex.printer.bean.UserBean;
@@ -79,7 +80,7 @@ public class SplashActivity extends BaseActivity {
 	
 	private void requestVersion() {
 		com.android.volley.toolbox.StringRequest versionRequest = 
-				new com.android.volley.toolbox.StringRequest(0, ApiUrl.VERSION_URL, 
+				new com.android.volley.toolbox.StringRequest(Request.Method.GET, ApiUrl.VERSION_URL,
 						new SplashVersionResponseListener(this), new SplashErrorListener(this));
 		sendRequest(versionRequest);
 	}
