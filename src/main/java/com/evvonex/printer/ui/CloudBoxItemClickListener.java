@@ -30,7 +30,7 @@ class CloudBoxItemClickListener implements AdapterView.OnItemClickListener {
         // in the same order.
         BoxSummary box = (BoxSummary) BoxManager.getInstance().getCloudBoxList().get(position);
         // Setup of this box is unfinished, so the add-box flow resumes at its saved step.
-        if (box.printer_state == 0) {    //正在配网
+        if (box.printer_state == BoxBean.PRINTER_STATE_INIT) {    //正在配网
             Intent intent = new Intent(activity, AddBoxActivity.class);
             intent.putExtra("config_step", box.init_step);
             intent.putExtra("boxid", box.boxid);

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evvonex.printer.R;
+import com.evvonex.printer.bean.BoxBean;
 import com.evvonex.printer.bean.BoxSummary;
 import com.evvonex.printer.bean.FileBean;
 import com.evvonex.printer.bean.UserBean;
@@ -238,7 +239,7 @@ public class DetailActivity extends BaseActivity {
         //当前盒子
         BoxSummary box = BoxManager.getInstance().getCurBox();
         // An offline box or printer_state 0 stops the preview with a toast naming the box.
-        if(!box.on_line || box.printer_state == 0) {
+        if(!box.on_line || box.printer_state == BoxBean.PRINTER_STATE_INIT) {
             //offline
             String msg = String.format(getResources().getString(R.string.err_offline), box.name);
             ToastUtils.showMessage(activity, msg);

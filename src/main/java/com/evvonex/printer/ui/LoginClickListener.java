@@ -1,5 +1,6 @@
 package com.evvonex.printer.ui;
 
+import android.text.InputType;
 import android.view.View;
 
 import cn.sharesdk.tencent.qq.QQ;
@@ -47,13 +48,12 @@ class LoginClickListener implements View.OnClickListener {
             case R.id.img_plain_code: {
                 // Toggle between visible and hidden password input
                 boolean selected = view.isSelected();
-                // The new selection state picks the input type. 145 is text with the
-                // visible-password variation, and 129 is text with password masking.
+                // The new selection state picks the input type.
                 view.setSelected(!selected);
                 if (view.isSelected()) {
-                    this.activity.passwordInput.setInputType(145);
+                    this.activity.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
-                    this.activity.passwordInput.setInputType(129);
+                    this.activity.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
 
                 break;

@@ -1,5 +1,7 @@
 package com.evvonex.printer.ui;
 
+import android.app.Activity;
+
 import com.android.volley.Response;
 import com.evvonex.printer.R;
 import com.evvonex.printer.bean.LoginReturnData;
@@ -31,8 +33,7 @@ class LoginSuccessListener implements Response.Listener {
             BoxManager.getInstance().startGetCloudBox();
             this.activity.saveLoginInfo();
             ToastUtils.showToast(R.string.login_success);
-            // -1 is RESULT_OK, so the caller can tell the login succeeded.
-            this.activity.setResult(-1);
+            this.activity.setResult(Activity.RESULT_OK);
             this.activity.finish();
         } else {
             ToastUtils.showToast(loginReply.msg);

@@ -24,16 +24,16 @@ class SharePlatformActionListener implements PlatformActionListener {
     @Override
     public void onCancel(Platform platform, int action) {
         this.activity.dismissProgress();
-        // Only action 8 shows a message on cancel or error. The progress dialog is dismissed for
+        // Only the user-info action shows a message on cancel or error. The progress dialog is dismissed for
         // every action.
-        if (action == 8) {
+        if (action == Platform.ACTION_USER_INFOR) {
             ToastUtils.showMessage(this.activity.activity, R.string.authorize_cancel);
         }
     }
 
     @Override
     public void onComplete(Platform platform, int action, HashMap<String, Object> userInfo) {
-        if (action == 8) {
+        if (action == Platform.ACTION_USER_INFOR) {
             // Hand the platform name and user info over to the activity's handler
             Message message = new Message();
             Object[] payload = new Object[]{platform.getName(), userInfo};
@@ -49,7 +49,7 @@ class SharePlatformActionListener implements PlatformActionListener {
     @Override
     public void onError(Platform platform, int action, Throwable error) {
         this.activity.dismissProgress();
-        if (action == 8) {
+        if (action == Platform.ACTION_USER_INFOR) {
             ToastUtils.showMessage(this.activity.activity, R.string.authorize_fail);
         }
     }

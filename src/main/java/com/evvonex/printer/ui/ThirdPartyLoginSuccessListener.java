@@ -1,5 +1,7 @@
 package com.evvonex.printer.ui;
 
+import android.app.Activity;
+
 import com.android.volley.Response;
 import com.evvonex.printer.R;
 import com.evvonex.printer.bean.LoginReturnData;
@@ -23,14 +25,14 @@ class ThirdPartyLoginSuccessListener implements Response.Listener {
         if (loginReply.code == 1) {
             // The name already held by UserBean replaces the one in the reply before saving.
             loginReply.data.name = UserBean.getInstance().name;
-            // Same steps as the account login but without saveLoginInfo. -1 is RESULT_OK.
+            // Same steps as the account login but without saveLoginInfo.
             UserBean.getInstance().bLogin = true;
             UserBean.getInstance().bAvatarChange = true;
             UserBean.getInstance().saveUserInfo(loginReply.data);
             UserBean.getInstance().sendBroadcast(this.activity.activity);
             BoxManager.getInstance().startGetCloudBox();
             ToastUtils.showToast(R.string.login_success);
-            this.activity.setResult(-1);
+            this.activity.setResult(Activity.RESULT_OK);
             this.activity.finish();
         } else {
             ToastUtils.showToast(loginReply.msg);

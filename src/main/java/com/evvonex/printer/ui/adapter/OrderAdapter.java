@@ -87,14 +87,14 @@ public class OrderAdapter extends BaseAdapter {
 		// Only statuses 10 and 30 show the left button, each with its own label; all others hide
 		// it.
 		switch (order.status) {
-		case 0:
+		case OrderSummary.STATUS_CLOSE:
 			holder.numberView.setVisibility(View.GONE);
 			break;
-		case 10:
+		case OrderSummary.STATUS_PAY_WAIT:
 			holder.numberView.setVisibility(View.VISIBLE);
 			holder.numberView.setText("立即支付");
 			break;
-		case 30:
+		case OrderSummary.STATUS_WAIT_RECEIVE:
 			holder.numberView.setVisibility(View.VISIBLE);
 			holder.numberView.setText("确认收货");
 			break;
