@@ -28,7 +28,7 @@ class CloudBoxItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Position is used as an index into BoxManager's list, so the adapter must show that list
         // in the same order.
-        BoxSummary box = (BoxSummary) BoxManager.getInstance().getCloudBoxList().get(position);
+        BoxSummary box = BoxManager.getInstance().getCloudBoxList().get(position);
         // Setup of this box is unfinished, so the add-box flow resumes at its saved step.
         if (box.printer_state == BoxBean.PRINTER_STATE_INIT) {    //正在配网
             Intent intent = new Intent(activity, AddBoxActivity.class);
@@ -38,14 +38,10 @@ class CloudBoxItemClickListener implements AdapterView.OnItemClickListener {
 
             activity.startActivity(intent);
         } else if (!BoxBean.checkBoxIsBusy(box.printer_state)) {
-            String boxid = box.boxid;
-            // Captured for the manage listener below.
-            final String printerType = box.printer_type;
-
             SelectDialog selectDialog = new SelectDialog(activity);
             selectDialog.setTitleText(activity.getString(R.string.manage_title));
             selectDialog.setItems(Arrays.asList(activity.getResources().getStringArray(R.array.manage_box)));
-            selectDialog.setItemClickListener(new CloudBoxManageItemClickListener(this, boxid, printerType));
+            selectDialog.setItemClickListener(new CloudBoxManageItemClickListener(this, box.boxid, box.printer_type));
             selectDialog.show();
         } else {
             ToastUtils.showMessage(activity.activity, R.string.printer_busy);

@@ -20,7 +20,7 @@ class CloudBoxSwipeMenuItemListener implements SwipeMenuListView.OnMenuItemClick
         switch (index) {
             // Index 0 is the only menu item the creator adds, which is unbind.
             case 0:
-                BoxSummary box = (BoxSummary) BoxManager.getInstance().getCloudBoxList().get(position);
+                BoxSummary box = BoxManager.getInstance().getCloudBoxList().get(position);
                 activity.showUnbindConfirm(box.boxid);
                 break;
         }

@@ -37,8 +37,7 @@ class DebugControlClickListener implements View.OnClickListener {
             case R.id.ivNozzle1Sub: {
                 // Each tap moves one degree. A tap at 0 on minus or at 1000 on plus does nothing.
                 if (this.activity.nozzle1Temp > 0) {
-                    DebugPrinterActivity debugActivity = this.activity;
-                    --debugActivity.nozzle1Temp;
+                    --this.activity.nozzle1Temp;
                     // If DebugInputWatcher is attached to this field, setText makes it parse the
                     // same number back into nozzle1Temp.
                     this.activity.nozzle1Edit.setText(String.valueOf(this.activity.nozzle1Temp));
@@ -48,8 +47,7 @@ class DebugControlClickListener implements View.OnClickListener {
             }
             case R.id.ivNozzle1Add: {
                 if (this.activity.nozzle1Temp < 1000) {
-                    DebugPrinterActivity debugActivity = this.activity;
-                    ++debugActivity.nozzle1Temp;
+                    ++this.activity.nozzle1Temp;
                     this.activity.nozzle1Edit.setText(String.valueOf(this.activity.nozzle1Temp));
                 }
 
@@ -57,8 +55,7 @@ class DebugControlClickListener implements View.OnClickListener {
             }
             case R.id.ivNozzle2Sub: {
                 if (this.activity.nozzle2Temp > 0) {
-                    DebugPrinterActivity debugActivity = this.activity;
-                    --debugActivity.nozzle2Temp;
+                    --this.activity.nozzle2Temp;
                     this.activity.nozzle2Edit.setText(String.valueOf(this.activity.nozzle2Temp));
                 }
 
@@ -66,8 +63,7 @@ class DebugControlClickListener implements View.OnClickListener {
             }
             case R.id.ivNozzle2Add: {
                 if (this.activity.nozzle2Temp < 1000) {
-                    DebugPrinterActivity debugActivity = this.activity;
-                    ++debugActivity.nozzle2Temp;
+                    ++this.activity.nozzle2Temp;
                     this.activity.nozzle2Edit.setText(String.valueOf(this.activity.nozzle2Temp));
                 }
 
@@ -75,8 +71,7 @@ class DebugControlClickListener implements View.OnClickListener {
             }
             case R.id.ivBedSub: {
                 if (this.activity.bedTemp > 0) {
-                    DebugPrinterActivity debugActivity = this.activity;
-                    --debugActivity.bedTemp;
+                    --this.activity.bedTemp;
                     this.activity.bedEdit.setText(String.valueOf(this.activity.bedTemp));
                 }
 
@@ -86,8 +81,7 @@ class DebugControlClickListener implements View.OnClickListener {
                 // The same bound check applies to all three temperatures. A value typed into the
                 // field reaches the activity through the text watcher instead.
                 if (this.activity.bedTemp < 1000) {
-                    DebugPrinterActivity debugActivity = this.activity;
-                    ++debugActivity.bedTemp;
+                    ++this.activity.bedTemp;
                     this.activity.bedEdit.setText(String.valueOf(this.activity.bedTemp));
                 }
 

@@ -214,7 +214,7 @@ public class DetailActivity extends BaseActivity {
 			int height = getResources().getDimensionPixelSize(R.dimen.detail_thumb_height);
 			int top = getResources().getDimensionPixelSize(R.dimen.detail_thumb_top);
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
-			params.setMargins(0, (int)top, 0, 0);
+			params.setMargins(0, top, 0, 0);
 			ImageView imgV = new ImageView(activity);
 			imgV.setScaleType(ImageView.ScaleType.FIT_XY);
 			imgV.setLayoutParams(params);

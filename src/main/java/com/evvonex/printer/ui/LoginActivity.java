@@ -121,14 +121,8 @@ public class LoginActivity extends BaseActivity {
 		tvLogin.setText(R.string.login);
 		accountInput = (EditText) findViewById(R.id.et_account);
 		passwordInput = (EditText) findViewById(R.id.et_password);
-		{
-			String username = getSavedAccount();
-			accountInput.setText(username);
-		}
-		{
-			String password = getSavedPassword();
-			passwordInput.setText(password);
-		}
+		accountInput.setText(getSavedAccount());
+		passwordInput.setText(getSavedPassword());
 		View clearAccount = findViewById(R.id.img_text_clear);
 		clearAccount.setOnClickListener(clickListener);
 		View pwdPlain = findViewById(R.id.img_plain_code);

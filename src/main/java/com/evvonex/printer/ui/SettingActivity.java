@@ -54,8 +54,7 @@ public class SettingActivity extends BaseActivity {
 	long cacheSize, modelSize;
 	
 	private void calculateSizes() {
-		Thread thread = new SettingCacheSizeThread(this);
-		thread.start();
+		new SettingCacheSizeThread(this).start();
 	}
 	
 	final void refreshSizeViews() {
@@ -66,14 +65,12 @@ public class SettingActivity extends BaseActivity {
 	final void clearCache() {
 		showProgressRes(R.string.clearing);
 		
-		Thread thread = new SettingClearCacheThread(this);
-		thread.start();
+		new SettingClearCacheThread(this).start();
 	}
 	
 	final void clearModelCache() {
 		showProgressRes(R.string.clearing);
 		
-		Thread thread = new SettingClearModelCacheThread(this);
-		thread.start();
+		new SettingClearModelCacheThread(this).start();
 	}
 }

@@ -1,6 +1,5 @@
 package com.evvonex.printer.ui;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -101,8 +100,7 @@ public class SplashActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 		
-		Activity context = this;
-		XGPushClickedResult clickedResult = XGPushManager.onActivityStarted(context);
+		XGPushClickedResult clickedResult = XGPushManager.onActivityStarted(this);
 
 		if (null != clickedResult) {
 			String customContent = clickedResult.getCustomContent();
