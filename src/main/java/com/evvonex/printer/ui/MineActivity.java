@@ -42,49 +42,19 @@ public class MineActivity extends BaseActivity {
 	private void initViews() {
 		initTitleBar();
 		usernameView = (TextView) findViewById(R.id.tv_username);
-		{
-			View view = findViewById(R.id.ll_username);
-			view.setOnClickListener(clickListener);
-		}
-		{
-			revisePwdView = findViewById(R.id.ll_revise_pwd);
-			revisePwdView.setOnClickListener(clickListener);
-		}
-		{
-			View view = findViewById(R.id.tv_install);
-			view.setOnClickListener(clickListener);
-		}
-		{
-			View view = findViewById(R.id.tv_qr_code);
-			view.setOnClickListener(clickListener);
-		}
-		{
-			View view = findViewById(R.id.tv_cloud);
-			view.setOnClickListener(clickListener);
-			findViewById(R.id.tv_order).setOnClickListener(clickListener);
-		}
-		{
-			cacheSizeView = (TextView) findViewById(R.id.tv_cache_size);
-		}
-		{
-			modelSizeView = (TextView) findViewById(R.id.tv_model_size);
-		}
-		{
-			View view = findViewById(R.id.ll_clear_cache);
-			view.setOnClickListener(clickListener);
-		}
-		{
-			View view = findViewById(R.id.ll_model_cache);
-			view.setOnClickListener(clickListener);
-		}
-		{
-			View view = findViewById(R.id.tv_contact_us);
-			view.setOnClickListener(clickListener);
-		}
-		{
-			View view = findViewById(R.id.tv_about);
-			view.setOnClickListener(clickListener);
-		}
+		findViewById(R.id.ll_username).setOnClickListener(clickListener);
+		revisePwdView = findViewById(R.id.ll_revise_pwd);
+		revisePwdView.setOnClickListener(clickListener);
+		findViewById(R.id.tv_install).setOnClickListener(clickListener);
+		findViewById(R.id.tv_qr_code).setOnClickListener(clickListener);
+		findViewById(R.id.tv_cloud).setOnClickListener(clickListener);
+		findViewById(R.id.tv_order).setOnClickListener(clickListener);
+		cacheSizeView = (TextView) findViewById(R.id.tv_cache_size);
+		modelSizeView = (TextView) findViewById(R.id.tv_model_size);
+		findViewById(R.id.ll_clear_cache).setOnClickListener(clickListener);
+		findViewById(R.id.ll_model_cache).setOnClickListener(clickListener);
+		findViewById(R.id.tv_contact_us).setOnClickListener(clickListener);
+		findViewById(R.id.tv_about).setOnClickListener(clickListener);
 		logoutView = findViewById(R.id.ll_logout);
 		logoutView.setOnClickListener(clickListener);
 	}
