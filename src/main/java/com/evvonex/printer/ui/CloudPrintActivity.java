@@ -155,7 +155,7 @@ public class CloudPrintActivity extends BaseActivity {
 
     private void loadMaterials() {
         showLoading();
-        ModelApi.getMaterials(new CloudPrintQueryHandler(this));
+        ModelApi.getMaterials(new CloudPrintMaterialListHandler(this));
     }
 
     final void setSolidType(int value) {
@@ -167,7 +167,7 @@ public class CloudPrintActivity extends BaseActivity {
      */
     final void loadModelInfo() {
         int modelId = getIntent().getIntExtra("model", 0);
-        ModelApi.getPrice(modelId, new CloudPrintSaveHandler(this));
+        ModelApi.getPrice(modelId, new CloudPrintPriceHandler(this));
 
     }
 

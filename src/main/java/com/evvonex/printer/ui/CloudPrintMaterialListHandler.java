@@ -4,10 +4,10 @@ import org.apache.http.Header;
 
 import com.evvonex.printer.util.ModelParser;
 
-class CloudPrintQueryHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
+class CloudPrintMaterialListHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	final CloudPrintActivity activity;
 	
-	CloudPrintQueryHandler(CloudPrintActivity activity) {
+	CloudPrintMaterialListHandler(CloudPrintActivity activity) {
 		this.activity = activity;
 	}
 	

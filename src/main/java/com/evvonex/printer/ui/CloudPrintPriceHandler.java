@@ -4,10 +4,10 @@ import org.apache.http.Header;
 
 import com.evvonex.printer.util.ModelParser;
 
-class CloudPrintSaveHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
+class CloudPrintPriceHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	final CloudPrintActivity activity;
 	
-	CloudPrintSaveHandler(CloudPrintActivity activity) {
+	CloudPrintPriceHandler(CloudPrintActivity activity) {
 		this.activity = activity;
 	}
 	
