@@ -4,21 +4,21 @@ package com.evvonex.printer.ui;
  * Runs after the load-more delay.
  */
 class CategoryLoadMoreRunnable implements Runnable {
-    final CategoryLoadMoreListener outer;
+    final CategoryLoadMoreListener listener;
 
-    CategoryLoadMoreRunnable(CategoryLoadMoreListener outerTemp) {
-        this.outer = outerTemp;
+    CategoryLoadMoreRunnable(CategoryLoadMoreListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void run() {
         // Once the last page has been reached, it only shows the end footer and does not advance
         // the page.
-        if (outer.activity.reachedEnd) {
-            outer.activity.adapter.setFooterState(false, true);
+        if (listener.activity.reachedEnd) {
+            listener.activity.adapter.setFooterState(false, true);
         } else {
-            outer.activity.page++;
-            outer.activity.loadModels();
+            listener.activity.page++;
+            listener.activity.loadModels();
         }
     }
 }

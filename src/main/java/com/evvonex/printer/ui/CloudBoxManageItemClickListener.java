@@ -10,19 +10,19 @@ import com.evvonex.printer.ui.connectbox.AddBoxActivity;
  * Opens the add-box flow to change settings on an existing box.
  */
 class CloudBoxManageItemClickListener implements AdapterView.OnItemClickListener {
-    final CloudBoxItemClickListener outer;
+    final CloudBoxItemClickListener listener;
     final String boxid;
     final String printerType;
 
-    CloudBoxManageItemClickListener(CloudBoxItemClickListener outerTemp, String boxidTemp, String printerTypeTemp) {
-        this.outer = outerTemp;
-        this.boxid = boxidTemp;
-        this.printerType = printerTypeTemp;
+    CloudBoxManageItemClickListener(CloudBoxItemClickListener listener, String boxid, String printerType) {
+        this.listener = listener;
+        this.boxid = boxid;
+        this.printerType = printerType;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Intent intent = new Intent(outer.activity, AddBoxActivity.class);
+        Intent intent = new Intent(listener.activity, AddBoxActivity.class);
         // The menu position maps to a step number counted from one: item 0 opens step 1, item 1
         // opens step 2.
         intent.putExtra("config_step", position+1);
@@ -30,6 +30,6 @@ class CloudBoxManageItemClickListener implements AdapterView.OnItemClickListener
         // Tells the flow that this box already exists and is not a new setup.
         intent.putExtra("change", true);
         intent.putExtra("printer_type", printerType);
-        outer.activity.startActivity(intent);
+        listener.activity.startActivity(intent);
     }
 }

@@ -7,15 +7,15 @@ import com.evvonex.printer.data.manager.BoxManager;
  * first.
  */
 class CloudBoxRefreshRunnable implements Runnable {
-    final CloudBoxRefreshListener outer;
+    final CloudBoxRefreshListener listener;
 
-    CloudBoxRefreshRunnable(CloudBoxRefreshListener outerTemp) {
-        this.outer = outerTemp;
+    CloudBoxRefreshRunnable(CloudBoxRefreshListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void run() {
         BoxManager.getInstance().startGetCloudBox();
-        outer.activity.refreshLayout.postDelayed(new CloudBoxStopRefreshRunnable(this), 3000);
+        listener.activity.refreshLayout.postDelayed(new CloudBoxStopRefreshRunnable(this), 3000);
     }
 }

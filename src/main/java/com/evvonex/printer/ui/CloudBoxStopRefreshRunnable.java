@@ -4,17 +4,17 @@ package com.evvonex.printer.ui;
  * Fallback stop for the refresh spinner.
  */
 class CloudBoxStopRefreshRunnable implements Runnable {
-    final CloudBoxRefreshRunnable outer;
+    final CloudBoxRefreshRunnable refreshRunnable;
 
-    CloudBoxStopRefreshRunnable(CloudBoxRefreshRunnable outerTemp) {
-        this.outer = outerTemp;
+    CloudBoxStopRefreshRunnable(CloudBoxRefreshRunnable refreshRunnable) {
+        this.refreshRunnable = refreshRunnable;
     }
 
     @Override
     public void run() {
         // The receiver may already have stopped it, so it is checked first.
-        if (outer.outer.activity.refreshLayout.isRefreshing()) {
-            outer.outer.activity.refreshLayout.setRefreshing(false);
+        if (refreshRunnable.listener.activity.refreshLayout.isRefreshing()) {
+            refreshRunnable.listener.activity.refreshLayout.setRefreshing(false);
         }
     }
 }
