@@ -24,7 +24,7 @@ public class CategoryActivity extends BaseActivity {
 	RecyclerView recyclerView;
 	ListModelAdapter adapter;
 	Context context;
-	PromptView optionsDialog2;
+	PromptView promptView;
 
 	private CategoryItem category;
 	private LinearLayoutManager layoutManager;
@@ -48,8 +48,8 @@ public class CategoryActivity extends BaseActivity {
 		layoutManager = new LinearLayoutManager(context);
 		recyclerView.setLayoutManager(layoutManager);
 
-		optionsDialog2 = new PromptView(this);
-		optionsDialog2.setListener(new CategoryRefreshListener(this));
+		promptView = new PromptView(this);
+		promptView.setListener(new CategoryRefreshListener(this));
 	}
 
 	private void initList() {

@@ -22,7 +22,7 @@ class CategoryErrorListener implements Response.ErrorListener {
         // A failure on the first page shows the dialog in state 0. A failure on a later page shows
         // a toast, the items already loaded stay, and the next scroll asks for the same page again.
         if (activity.page == 1) {
-            activity.optionsDialog2.showErrorCode(0);
+            activity.promptView.showErrorCode(0);
         } else {
             ToastUtils.showToast(R.string.net_failure);
             activity.page--;

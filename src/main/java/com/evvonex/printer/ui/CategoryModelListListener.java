@@ -31,10 +31,10 @@ class CategoryModelListListener implements Response.Listener<ModelSummary.ModelL
                 activity.adapter.setItems(listData.data.list);
                 activity.adapter.notifyDataSetChanged();
             } else {
-                activity.optionsDialog2.showErrorCode(2);
+                activity.promptView.showErrorCode(2);
             }
         } else {
-            activity.optionsDialog2.showErrorCode(1);
+            activity.promptView.showErrorCode(1);
         }
         // Cleared on every path so the next load-more can run.
         activity.loading = false;

@@ -49,7 +49,7 @@ public class DetailActivity extends BaseActivity {
 	 */
 	private LinearLayout thumbnailLayout;
 	TextView favouriteText;
-	BoxPickerPopup loadingDialog;
+	BoxPickerPopup boxPicker;
 
 	/**
 	 * listener
@@ -103,9 +103,9 @@ public class DetailActivity extends BaseActivity {
 				// unregistered.
 				if(UserBean.getInstance().bLogin) {
 					openModelPreview();
-					if(loadingDialog != null && loadingDialog.isShowing()) {
-						loadingDialog.setCancelable(true);
-						loadingDialog.dismiss();
+					if(boxPicker != null && boxPicker.isShowing()) {
+						boxPicker.setCancelable(true);
+						boxPicker.dismiss();
 						unregisterBoxListReceiver();
 					}
 				} else {

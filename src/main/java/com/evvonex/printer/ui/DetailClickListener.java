@@ -39,11 +39,11 @@ class DetailClickListener implements View.OnClickListener {
                     } else {
                         // Several boxes and no default one: let the user pick a box first
                         View mainView = this.activity.findViewById(R.id.ll_main);
-                        // The popup is kept in loadingDialog so DetailDismissReceiver can dismiss
+                        // The popup is kept in boxPicker so DetailDismissReceiver can dismiss
                         // it. The box list receiver is registered after it is shown.
-                        this.activity.loadingDialog = new BoxPickerPopup(this.activity.activity);
-                        this.activity.loadingDialog.setCallback(new DetailBoxSelectListener(this));
-                        this.activity.loadingDialog.showAt(mainView);
+                        this.activity.boxPicker = new BoxPickerPopup(this.activity.activity);
+                        this.activity.boxPicker.setCallback(new DetailBoxSelectListener(this));
+                        this.activity.boxPicker.showAt(mainView);
                         this.activity.registerBoxListReceiver();
                     }
                 } else {

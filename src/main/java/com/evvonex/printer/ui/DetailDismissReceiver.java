@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Any received broadcast dismisses the dialog. loadingDialog is null until the box picker has been
+ * Any received broadcast dismisses the dialog. boxPicker is null until the box picker has been
  * shown.
  */
 class DetailDismissReceiver extends BroadcastReceiver {
@@ -18,8 +18,8 @@ class DetailDismissReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (this.activity.loadingDialog != null) {
-            this.activity.loadingDialog.dismiss();
+        if (this.activity.boxPicker != null) {
+            this.activity.boxPicker.dismiss();
         }
     }
 }
