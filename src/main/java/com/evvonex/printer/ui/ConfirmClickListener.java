@@ -39,11 +39,11 @@ class ConfirmClickListener implements View.OnClickListener {
                 return;
             }
             case R.id.rel_address: {
-                Intent intent2 = new Intent(this.activity.context, ManageAddressActivity.class);
+                Intent intent = new Intent(this.activity.context, ManageAddressActivity.class);
                 // The address list opens with is_change set to true, and its result comes back
                 // under request code 1000.
-                intent2.putExtra("is_change", true);
-                ((Activity) this.activity.context).startActivityForResult(intent2, 1000);
+                intent.putExtra("is_change", true);
+                ((Activity) this.activity.context).startActivityForResult(intent, 1000);
                 return;
             }
             case R.id.tv_new_address: {
@@ -51,8 +51,8 @@ class ConfirmClickListener implements View.OnClickListener {
                 return;
             }
             case R.id.tv_remark_title: {
-                Intent intent3 = new Intent(this.activity.context, InputActivity.class);
-                ((Activity) this.activity.context).startActivityForResult(intent3, 1003);
+                Intent intent = new Intent(this.activity.context, InputActivity.class);
+                ((Activity) this.activity.context).startActivityForResult(intent, 1003);
                 return;
             }
             case R.id.tv_complete: {
@@ -60,8 +60,8 @@ class ConfirmClickListener implements View.OnClickListener {
                 return;
             }
             case R.id.tv_express_title: {
-                Intent intent4 = new Intent(this.activity.context, ExpressActivity.class);
-                ((Activity) this.activity.context).startActivityForResult(intent4, 1001);
+                Intent intent = new Intent(this.activity.context, ExpressActivity.class);
+                ((Activity) this.activity.context).startActivityForResult(intent, 1001);
                 return;
             }
             // This is the last case, so it needs no return.

@@ -101,10 +101,10 @@ public class LoginActivity extends BaseActivity {
 		sendRequest(gsonRequest);
 	}
 
-	void authorizePlatform(String platfromName) {
+	void authorizePlatform(String platformName) {
 		showProgressRes(R.string.authorizing);
 		ShareSDK.initSDK(activity);
-		final Platform plat = ShareSDK.getPlatform(activity, platfromName);
+		final Platform plat = ShareSDK.getPlatform(activity, platformName);
 		if (plat.isAuthValid()) {
 			plat.removeAccount(true);
 		}

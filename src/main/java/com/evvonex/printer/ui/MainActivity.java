@@ -135,8 +135,8 @@ public class MainActivity extends BaseFragmentActivity {
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		Bundle bundle2 = intent.getExtras();
-		boolean manger = bundle2 != null && bundle2.getBoolean("jump_manger", false);
+		Bundle extras = intent.getExtras();
+		boolean manger = extras != null && extras.getBoolean("jump_manger", false);
 		if (manger) {
 			tabClickListener.onClick(tabButtons[1]);
 		}

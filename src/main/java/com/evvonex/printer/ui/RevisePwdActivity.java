@@ -69,9 +69,9 @@ public class RevisePwdActivity extends BaseActivity {
 			revisePassword(oldPwd, newPwd);
 		}
 	}
-	private void revisePassword(String oldPawword, String newPassword) {
+	private void revisePassword(String oldPassword, String newPassword) {
 		Map<String, String> params = new HashMap<String,String>();
-		params.put("old_password", CommonUtils.md5(oldPawword));
+		params.put("old_password", CommonUtils.md5(oldPassword));
 		params.put("new_password", CommonUtils.md5(newPassword));
 		params.put("token", UserBean.getInstance().token);
 		
