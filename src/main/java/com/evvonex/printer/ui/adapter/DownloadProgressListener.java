@@ -6,11 +6,11 @@ import com.evvonex.printer.ui.widget.ProgressWheel;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 
 class DownloadProgressListener implements ImageLoadingProgressListener {
-    final ImagePagerAdapter downloader;
+    final ImagePagerAdapter adapter;
     final ProgressWheel wheel;
 
     DownloadProgressListener(ImagePagerAdapter adapter,ProgressWheel progress){
-        this.downloader = adapter;
+        this.adapter = adapter;
         this.wheel = progress;
     }
 

@@ -20,9 +20,9 @@ public class ModelAdapter extends BaseAdapter {
     private List<ModelSummary> models;
     private int hiddenVisibility = View.GONE;
 
-    public ModelAdapter(Context context, List<ModelSummary> orders) {
+    public ModelAdapter(Context context, List<ModelSummary> models) {
         this.context = context;
-        this.models = orders;
+        this.models = models;
     }
 
     @Override
@@ -61,12 +61,12 @@ public class ModelAdapter extends BaseAdapter {
             holder = (ModelViewHolder) v.getTag();
         }
 
-        ModelSummary order = models.get(position);
+        ModelSummary model = models.get(position);
         // The same icon_loading drawable is passed for both the loading image and the fallback
         // image.
-        holder.logo.setImageUrl(order.getImageUrl(),R.drawable.icon_loading,R.drawable.icon_loading);
-        holder.title.setText(order.getName());
-        holder.desc.setText(order.description);
+        holder.logo.setImageUrl(model.getImageUrl(),R.drawable.icon_loading,R.drawable.icon_loading);
+        holder.title.setText(model.getName());
+        holder.desc.setText(model.description);
 
 
         return v;

@@ -57,8 +57,8 @@ public class OrderAdapter extends BaseAdapter {
 			holder.logoView = (SmartImageView) v.findViewById(R.id.img_list_thumb);
 			holder.descView = (TextView) v.findViewById(R.id.tv_list_total);
 			holder.priceView = (TextView) v.findViewById(R.id.tv_list_pay);
-			holder.numberView = (TextView) v.findViewById(R.id.tv_list_left_btn);
-			holder.timeView = (TextView) v.findViewById(R.id.tv_list_right_btn);
+			holder.leftButton = (TextView) v.findViewById(R.id.tv_list_left_btn);
+			holder.rightButton = (TextView) v.findViewById(R.id.tv_list_right_btn);
 			v.setTag(holder);
 		} else {
 			holder = (OrderItemViewHolder) v.getTag();
@@ -78,28 +78,27 @@ public class OrderAdapter extends BaseAdapter {
 		// e.g. a total of 12.5 shows as 12.50; the 4 is only a minimum width.
 		holder.priceView.setText(String.format("实付款:￥%4.2f", order.total_price));
 
-		holder.timeView.setText("联系我们");
-		holder.timeView.setOnClickListener(contactListener);
+		holder.rightButton.setText("联系我们");
+		holder.rightButton.setOnClickListener(contactListener);
 
-		// numberView is the left button and timeView the right; visibility is set for every status
-		// so recycled rows reset.
-		holder.numberView.setEnabled(false);
+		// The left button's visibility is set for every status so recycled rows reset.
+		holder.leftButton.setEnabled(false);
 		// Only statuses 10 and 30 show the left button, each with its own label; all others hide
 		// it.
 		switch (order.status) {
 		case OrderSummary.STATUS_CLOSE:
-			holder.numberView.setVisibility(View.GONE);
+			holder.leftButton.setVisibility(View.GONE);
 			break;
 		case OrderSummary.STATUS_PAY_WAIT:
-			holder.numberView.setVisibility(View.VISIBLE);
-			holder.numberView.setText("立即支付");
+			holder.leftButton.setVisibility(View.VISIBLE);
+			holder.leftButton.setText("立即支付");
 			break;
 		case OrderSummary.STATUS_WAIT_RECEIVE:
-			holder.numberView.setVisibility(View.VISIBLE);
-			holder.numberView.setText("确认收货");
+			holder.leftButton.setVisibility(View.VISIBLE);
+			holder.leftButton.setText("确认收货");
 			break;
 		default:
-			holder.numberView.setVisibility(View.GONE);
+			holder.leftButton.setVisibility(View.GONE);
 		}
 
 		return v;

@@ -13,9 +13,9 @@ class OrderItemViewHolder {
     SmartImageView logoView;
     TextView descView;
     TextView priceView;
-    TextView numberView;
+    TextView leftButton;
     TextView statusView;
-    TextView timeView;
+    TextView rightButton;
 
     OrderItemViewHolder(OrderAdapter owner) {
         this.owner = owner;

@@ -23,9 +23,9 @@ public class ReceiverAdapter extends BaseAdapter {
 
     private List<ReceiverInfo> receivers;
 
-    public ReceiverAdapter(Context context, List<ReceiverInfo> orders,int layoutId) {
+    public ReceiverAdapter(Context context, List<ReceiverInfo> receivers,int layoutId) {
         this.context = context;
-        this.receivers = orders;
+        this.receivers = receivers;
         this.layoutRes = layoutId;
     }
 
