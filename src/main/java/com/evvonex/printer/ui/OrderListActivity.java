@@ -41,14 +41,14 @@ public class OrderListActivity extends BaseFragmentActivity {
 		activity = this;
 		Intent intent = getIntent();
 		orderState = intent.getIntExtra("intent_state", 0);
-		int orders[] = { 0, 2, 1, 3 };
+		int[] states = { 0, 2, 1, 3 };
 		tabs = new ArrayList<OrderListFragment>();
-		for (int i = 0; i < orders.length; ++i) {
-			if (orders[i] == orderState) {
+		for (int i = 0; i < states.length; ++i) {
+			if (states[i] == orderState) {
 				initialTab = i;
 			}
-			tabs.add(OrderListFragment.newInstance(orders[i],
-					orders[i] == orderState));
+			tabs.add(OrderListFragment.newInstance(states[i],
+					states[i] == orderState));
 		}
 	}
 
