@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evvonex.printer.R;
+import com.evvonex.printer.bean.BoxBean;
 import com.evvonex.printer.bean.BoxSummary;
 import com.evvonex.printer.bean.FileBean;
 import com.evvonex.printer.bean.UserBean;
@@ -48,7 +49,7 @@ public class DetailActivity extends BaseActivity {
 	 */
 	private LinearLayout thumbnailLayout;
 	TextView favouriteText;
-	BoxPickerPopup loadingDialog;
+	BoxPickerPopup boxPicker;
 
 	/**
 	 * listener
@@ -102,9 +103,9 @@ public class DetailActivity extends BaseActivity {
 				// unregistered.
 				if(UserBean.getInstance().bLogin) {
 					openModelPreview();
-					if(loadingDialog != null && loadingDialog.isShowing()) {
-						loadingDialog.setCancelable(true);
-						loadingDialog.dismiss();
+					if(boxPicker != null && boxPicker.isShowing()) {
+						boxPicker.setCancelable(true);
+						boxPicker.dismiss();
 						unregisterBoxListReceiver();
 					}
 				} else {
@@ -213,7 +214,7 @@ public class DetailActivity extends BaseActivity {
 			int height = getResources().getDimensionPixelSize(R.dimen.detail_thumb_height);
 			int top = getResources().getDimensionPixelSize(R.dimen.detail_thumb_top);
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
-			params.setMargins(0, (int)top, 0, 0);
+			params.setMargins(0, top, 0, 0);
 			ImageView imgV = new ImageView(activity);
 			imgV.setScaleType(ImageView.ScaleType.FIT_XY);
 			imgV.setLayoutParams(params);
@@ -238,7 +239,7 @@ public class DetailActivity extends BaseActivity {
         //当前盒子
         BoxSummary box = BoxManager.getInstance().getCurBox();
         // An offline box or printer_state 0 stops the preview with a toast naming the box.
-        if(!box.on_line || box.printer_state == 0) {
+        if(!box.on_line || box.printer_state == BoxBean.PRINTER_STATE_INIT) {
             //offline
             String msg = String.format(getResources().getString(R.string.err_offline), box.name);
             ToastUtils.showMessage(activity, msg);

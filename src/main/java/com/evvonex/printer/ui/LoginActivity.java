@@ -17,6 +17,7 @@ import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
+import com.android.volley.Request;
 import com.evvonex.printer.R;
 import com.evvonex.printer.bean.LoginReturnData;
 import com.evvonex.printer.bean.UserBean;
@@ -68,7 +69,7 @@ public class LoginActivity extends BaseActivity {
 		parameters.put("openid", plat.getDb().getUserId());
 		parameters.put("userinfo", usrdata);
 		GsonRequest<LoginReturnData> gsonRequest = new GsonRequest<LoginReturnData>(
-				1,
+				Request.Method.POST,
 				"https://m.printcloud.example/api/?act=user&op=register",
 				LoginReturnData.class,
 				parameters,
@@ -94,16 +95,16 @@ public class LoginActivity extends BaseActivity {
 		parameters.put("mode", "0");
 
 		GsonRequest<LoginReturnData> gsonRequest = new GsonRequest<LoginReturnData>(
-				1, "https://m.printcloud.example/api/?act=user&op=login", LoginReturnData.class,
+				Request.Method.POST, "https://m.printcloud.example/api/?act=user&op=login", LoginReturnData.class,
 				parameters, null, new LoginSuccessListener(this),
 				new LoginErrorListener(this));
 		sendRequest(gsonRequest);
 	}
 
-	void authorizePlatform(String platfromName) {
+	void authorizePlatform(String platformName) {
 		showProgressRes(R.string.authorizing);
 		ShareSDK.initSDK(activity);
-		final Platform plat = ShareSDK.getPlatform(activity, platfromName);
+		final Platform plat = ShareSDK.getPlatform(activity, platformName);
 		if (plat.isAuthValid()) {
 			plat.removeAccount(true);
 		}
@@ -120,14 +121,8 @@ public class LoginActivity extends BaseActivity {
 		tvLogin.setText(R.string.login);
 		accountInput = (EditText) findViewById(R.id.et_account);
 		passwordInput = (EditText) findViewById(R.id.et_password);
-		{
-			String username = getSavedAccount();
-			accountInput.setText(username);
-		}
-		{
-			String password = getSavedPassword();
-			passwordInput.setText(password);
-		}
+		accountInput.setText(getSavedAccount());
+		passwordInput.setText(getSavedPassword());
 		View clearAccount = findViewById(R.id.img_text_clear);
 		clearAccount.setOnClickListener(clickListener);
 		View pwdPlain = findViewById(R.id.img_plain_code);

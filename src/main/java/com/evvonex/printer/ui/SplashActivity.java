@@ -1,6 +1,5 @@
 package com.evvonex.printer.ui;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -8,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
 
+import com.android.volley.Request;
 import com.evvonex.printer.ApiUrl;
 import com.evvonex.printer.R;
 import com.evvonex.printer.bean.UserBean;
@@ -79,7 +79,7 @@ public class SplashActivity extends BaseActivity {
 	
 	private void requestVersion() {
 		com.android.volley.toolbox.StringRequest versionRequest = 
-				new com.android.volley.toolbox.StringRequest(0, ApiUrl.VERSION_URL, 
+				new com.android.volley.toolbox.StringRequest(Request.Method.GET, ApiUrl.VERSION_URL,
 						new SplashVersionResponseListener(this), new SplashErrorListener(this));
 		sendRequest(versionRequest);
 	}
@@ -100,8 +100,7 @@ public class SplashActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 		
-		Activity context = this;
-		XGPushClickedResult clickedResult = XGPushManager.onActivityStarted(context);
+		XGPushClickedResult clickedResult = XGPushManager.onActivityStarted(this);
 
 		if (null != clickedResult) {
 			String customContent = clickedResult.getCustomContent();
