@@ -69,7 +69,7 @@ public class ModelDownloader {
             // context must be set before showProgressDialog, which builds the dialog from it.
             this.context = context;
             showProgressDialog();
-            UrlUploadTask task = new UrlUploadTask(this,url,fileName);
+            DownloadTask task = new DownloadTask(this,url,fileName);
             new Thread(task).start();
         } else {
             // A cached file reports success at once, with no dialog and no thread.

@@ -5,16 +5,16 @@ import android.os.Looper;
 /**
  * Runs one download on its own worker thread, sending results through the owner's handler.
  */
-class UrlUploadTask implements Runnable {
+class DownloadTask implements Runnable {
 
 	private String url;
 	private String fileName;
 	final ModelDownloader owner;
 
-	public UrlUploadTask(ModelDownloader owner, String url, String filaName) {
+	public DownloadTask(ModelDownloader owner, String url, String fileName) {
 		this.owner = owner;
 		this.url = url;
-		this.fileName = filaName;
+		this.fileName = fileName;
 	}
 
 	@Override
