@@ -33,11 +33,11 @@ class FileDownloader {
             // This limits only the connect phase, in milliseconds; no read timeout is set here.
             conn.setConnectTimeout(2000);
             conn.setRequestMethod("GET");
-            int iHeader = 0;
+            int contentLength = 0;
             if(conn.getResponseCode() == HttpURLConnection.HTTP_OK){
-                iHeader = conn.getContentLength();
+                contentLength = conn.getContentLength();
                 // A Content-Length of -1 or 0 skips the transfer and ends in failure message 257.
-                if(iHeader>0)
+                if(contentLength>0)
                 {
                     is = conn.getInputStream();
                     String finalname = Environment.getExternalStorageDirectory() + "/mohou/model/.tmp/"+fileName;
@@ -48,18 +48,18 @@ class FileDownloader {
                     fos = new FileOutputStream(file);
                     byte[] buffer = new byte[1024];
                     int len = -1;
-                    int iReadedLen = 0;
+                    int readLength = 0;
                     while( (len=is.read(buffer)) != -1 )
                     {
                         fos.write(buffer,0,len);
-                        iReadedLen = iReadedLen + len;
+                        readLength = readLength + len;
 
                         // One progress message is sent per chunk of up to 1024 bytes.
                         Message m = downloader.handler.obtainMessage();
                         m.what = 256;
                         // Done in double so bytes times 100 cannot overflow int; e.g. 512 of 2048
                         // bytes gives 25.
-                        m.arg1 = (int)(iReadedLen*100.0/iHeader);
+                        m.arg1 = (int)(readLength*100.0/contentLength);
                         // once complete, give the temporary file its final name
                         if(m.arg1==100){
                             File finalfile = new File(finalname);

@@ -27,7 +27,7 @@ class FileUploader {
 		this.manager = manager;
 	}
 	
-	public boolean uploadFile(File UpFile) {
+	public boolean uploadFile(File file) {
 		boolean flag = true;
 		FileInputStream fStream = null;
 		DataOutputStream dos = null;
@@ -38,7 +38,7 @@ class FileUploader {
 			String BOUNDARY = "---------------------------boundary";
 			String endTag = TWO_HYPHENS + BOUNDARY + "--" + "\r\n";// 数据结束标志
 			// Counts the file plus the end tag. The int cast limits file sizes to the int range.
-			int fileLength = (int) UpFile.length() + endTag.length();
+			int fileLength = (int) file.length() + endTag.length();
 	 
 			String actionUrl = "http://api.printer-cloud.example/upload";// 接口
 			URL uploadUrl = new URL(actionUrl);
@@ -57,7 +57,7 @@ class FileUploader {
 					"multipart/form-data;boundary=" + BOUNDARY);
  
 			String partPolicy = manager.buildPolicyPart(BOUNDARY);
-			String partFile = manager.buildFilePart(UpFile.getName(),
+			String partFile = manager.buildFilePart(file.getName(),
 					fileLength, BOUNDARY);
  
 			String fileHead = partPolicy + partFile;
@@ -72,7 +72,7 @@ class FileUploader {
 		 
 			connection.connect();
  
-			fStream = new FileInputStream(UpFile);
+			fStream = new FileInputStream(file);
 			/* 取得Stream */
 			dos = new DataOutputStream(
 					connection.getOutputStream());
@@ -85,7 +85,7 @@ class FileUploader {
 			byte[] buf = new byte[1024];
 			int rLen = 0;
 			int loadlen = 0;
-			double loadPrecent = 0;
+			double loadPercent = 0;
 		 
 			BufferedInputStream bis = new BufferedInputStream(fStream);
 			while ((rLen = bis.read(buf)) != -1) {
@@ -95,12 +95,12 @@ class FileUploader {
 				loadlen = loadlen + rLen;
 				// The percentage is measured against the file's own length, so the last chunk
 				// gives 100.
-				loadPrecent = (loadlen * 100.0) / (fileLength - endTag.length());
+				loadPercent = (loadlen * 100.0) / (fileLength - endTag.length());
 		 
 				/* 调用Handler来更新UI */
 				Message msg = manager.handler.obtainMessage();
 				msg.what = 2;
-				msg.arg1 = (int) loadPrecent;
+				msg.arg1 = (int) loadPercent;
 				manager.handler.sendMessage(msg);
 			}
 		 
