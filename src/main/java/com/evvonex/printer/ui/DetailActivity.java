@@ -264,7 +264,7 @@ public class DetailActivity extends BaseActivity {
 		fileInfo.res_id = info.res_id;
 
 		Intent intent = new Intent(activity, ModelViewActivity.class);
-		intent.putExtra(ModelViewActivity.a, fileInfo);
+		intent.putExtra(ModelViewActivity.EXTRA_FILE_BEAN, fileInfo);
 		startActivity(intent);
 	}
 

@@ -285,7 +285,7 @@ public class ModelViewTest {
         bean.filename = filename;
         bean.res_id = resId;
         ModelViewActivity a = Robolectric.buildActivity(ModelViewActivity.class,
-                new Intent().putExtra(ModelViewActivity.a, bean)).setup().get();
+                new Intent().putExtra(ModelViewActivity.EXTRA_FILE_BEAN, bean)).setup().get();
         draw(a);
         return a;
     }

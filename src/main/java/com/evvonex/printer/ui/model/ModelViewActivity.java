@@ -33,8 +33,7 @@ public class ModelViewActivity extends BaseFragmentActivity {
     /**
      * Key of the FileBean extra.
      */
-    public static final String a = "file_bean";
-    public static final String EXTRA_FILE_BEAN = a;
+    public static final String EXTRA_FILE_BEAN = "file_bean";
 
     /**
      * Kept across a restart without the extra (the box chooser restarts this screen).
@@ -74,7 +73,7 @@ public class ModelViewActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
         activity = this;
         setContentView(R.layout.activity_model_view);
-        FileBean extra = (FileBean) getIntent().getSerializableExtra(a);
+        FileBean extra = (FileBean) getIntent().getSerializableExtra(EXTRA_FILE_BEAN);
         if (extra != null) {
             fileBean = extra;
         }
