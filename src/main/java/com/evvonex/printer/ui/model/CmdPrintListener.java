@@ -24,8 +24,7 @@ class CmdPrintListener implements Response.Listener<CmdReplyData> {
         if (data.ret_value == 0) {
             ToastUtils.showToast(R.string.box_cmd_print_success);
             Intent toMainIntent = new Intent(activity.activity, MainActivity.class);
-            // FLAG_ACTIVITY_SINGLE_TOP | FLAG_ACTIVITY_CLEAR_TOP
-            toMainIntent.setFlags(603979776);
+            toMainIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             toMainIntent.putExtra("jump_manger", true);
             activity.startActivity(toMainIntent);
             activity.finish();

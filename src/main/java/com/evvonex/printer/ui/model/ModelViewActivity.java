@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.evvonex.printer.ApiUrl;
 import com.evvonex.printer.R;
 import com.evvonex.printer.bean.BoxSummary;
@@ -212,7 +213,7 @@ public class ModelViewActivity extends BaseFragmentActivity {
         BoxSummary box = BoxManager.getInstance().getCurBox();
         String url = ApiUrl.PROFILE_SETTING_URL + "?boxid=" + box.boxid + "&token=" + UserBean.getInstance().token;
         GsonRequest<ProfileSetting.ProfileSettingData> request = new GsonRequest<ProfileSetting.ProfileSettingData>(
-                0, url, ProfileSetting.ProfileSettingData.class, null, null,
+                Request.Method.GET, url, ProfileSetting.ProfileSettingData.class, null, null,
                 new ProfileLoadListener(this), new ProfileLoadErrorListener(this));
         sendRequest(request);
     }
@@ -281,7 +282,7 @@ public class ModelViewActivity extends BaseFragmentActivity {
         Map<String, String> params = createCutParams();
         params.putAll(map);
         GsonRequest<ResponseData> request = new GsonRequest<ResponseData>(
-                1, ApiUrl.OPERATE_URL, ResponseData.class, params, null,
+                Request.Method.POST, ApiUrl.OPERATE_URL, ResponseData.class, params, null,
                 new CutResponseListener(this), new CutErrorListener(this));
         sendRequest(request);
     }
@@ -300,7 +301,7 @@ public class ModelViewActivity extends BaseFragmentActivity {
             }
         }
         GsonRequest<ResponseData> request = new GsonRequest<ResponseData>(
-                1, ApiUrl.OPERATE_URL, ResponseData.class, params, null,
+                Request.Method.POST, ApiUrl.OPERATE_URL, ResponseData.class, params, null,
                 new CutResponseHandler(this), new CutErrorHandler(this));
         sendRequest(request);
     }
@@ -314,7 +315,7 @@ public class ModelViewActivity extends BaseFragmentActivity {
         params.put("model_name", fileBean.title);
         params.put("size", "" + fileBean.size);
         GsonRequest<CmdReplyData> request = new GsonRequest<CmdReplyData>(
-                1, ApiUrl.OPERATE_URL, CmdReplyData.class, params, null,
+                Request.Method.POST, ApiUrl.OPERATE_URL, CmdReplyData.class, params, null,
                 new CmdPrintListener(this), new CmdPrintErrorListener(this));
         sendRequest(request);
     }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.evvonex.printer.ApiUrl;
 import com.evvonex.printer.R;
 import com.evvonex.printer.bean.BoxSummary;
@@ -73,7 +74,7 @@ public class PrintSettingActivity extends BaseFragmentActivity {
         String url = ApiUrl.PROFILE_SETTING_URL + "?boxid=" + box.boxid + "&token=" + UserBean.getInstance().token;
         // The reply is parsed as ProfileSettingData, and both outcomes are handled by listeners
         // that call back into this activity.
-        GsonRequest request = new GsonRequest(0, url, ProfileSetting.ProfileSettingData.class, null, null, new ProfileResponseListener(this), new ProfileErrorListener(this));
+        GsonRequest request = new GsonRequest(Request.Method.GET, url, ProfileSetting.ProfileSettingData.class, null, null, new ProfileResponseListener(this), new ProfileErrorListener(this));
         sendRequest(request);
     }
 
