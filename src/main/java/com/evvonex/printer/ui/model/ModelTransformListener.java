@@ -9,10 +9,9 @@ class ModelTransformListener implements TranslationListener {
 
     @Override
     public void onValuesChanged(int x, int y, int z) {
-        // The values are kept in the rotate fields but applied to the model as its position.
-        activity.rotateX = x;
-        activity.rotateY = y;
-        activity.rotateZ = z;
+        activity.moveX = x;
+        activity.moveY = y;
+        activity.moveZ = z;
         activity.surfaceView.setPosition(x, y, z);
         activity.surfaceView.requestRender();
     }

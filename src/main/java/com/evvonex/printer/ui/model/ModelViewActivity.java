@@ -52,9 +52,9 @@ public class ModelViewActivity extends BaseFragmentActivity {
     /**
      * The model's translation, set by the translation tab.
      */
-    int rotateX;
-    int rotateY;
-    int rotateZ;
+    int moveX;
+    int moveY;
+    int moveZ;
 
     View[] tabButtons;
     BaseFragment[] tabFragments;
@@ -157,9 +157,9 @@ public class ModelViewActivity extends BaseFragmentActivity {
         scaleX = 1.0f;
         scaleY = 1.0f;
         scaleZ = 1.0f;
-        rotateX = 0;
-        rotateY = 0;
-        rotateZ = 0;
+        moveX = 0;
+        moveY = 0;
+        moveZ = 0;
         for (BaseFragment fragment : tabFragments) {
             if (fragment.getView() != null) {
                 fragment.init();
@@ -269,9 +269,9 @@ public class ModelViewActivity extends BaseFragmentActivity {
             params.put("rotate_y", "0");
             params.put("rotate_z", "0");
         }
-        params.put("move_x", String.valueOf(rotateX));
-        params.put("move_y", String.valueOf(rotateY));
-        params.put("move_z", String.valueOf(rotateZ));
+        params.put("move_x", String.valueOf(moveX));
+        params.put("move_y", String.valueOf(moveY));
+        params.put("move_z", String.valueOf(moveZ));
         return params;
     }
 
