@@ -16,13 +16,13 @@ class ModelRotateListener implements RotationListener {
         // degrees to radians
         switch (tag) {
             case 1:
-                activity.surfaceView.setRotationX(Double.valueOf(value * 3.141592653589793d / 180.0d));
+                activity.surfaceView.setRotationX(value * Math.PI / 180.0d);
                 break;
             case 2:
-                activity.surfaceView.setRotationY(Double.valueOf(value * 3.141592653589793d / 180.0d));
+                activity.surfaceView.setRotationY(value * Math.PI / 180.0d);
                 break;
             case 3:
-                activity.surfaceView.setRotationZ(Double.valueOf(value * 3.141592653589793d / 180.0d));
+                activity.surfaceView.setRotationZ(value * Math.PI / 180.0d);
                 break;
         }
         activity.surfaceView.requestRender();
