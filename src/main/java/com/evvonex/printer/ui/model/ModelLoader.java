@@ -348,7 +348,7 @@ public class ModelLoader {
     }
 
     /**
-     * Needs at least five bytes; shorter data throws, which loadModel's catch reports.
+     * Needs at least five bytes; shorter data throws, which loadStl's catch reports.
      */
     private static boolean isAsciiStl(byte[] data) {
         return "solid".equalsIgnoreCase(new String(data, 0, 5));
@@ -423,7 +423,7 @@ public class ModelLoader {
         offsetZ = z;
     }
 
-    public static void loadStl(Resources resources, MySurfaceView view, String fileName) {
+    public static void loadCtm(Resources resources, MySurfaceView view, String fileName) {
         InputStream is = null;
         float[] normals = null;
         int[] indices = null;
@@ -559,7 +559,7 @@ public class ModelLoader {
                 || (minY+offsetY < originY-limitY) || (maxY+offsetY>originY+limitY);
     }
 
-    public static void loadModel(Resources resources, MySurfaceView view, String fileName) {
+    public static void loadStl(Resources resources, MySurfaceView view, String fileName) {
         ArrayList<Float> vertices = new ArrayList<>();
         ArrayList<Float> normals = new ArrayList<>();
         ArrayList<Integer> indices = new ArrayList<>();

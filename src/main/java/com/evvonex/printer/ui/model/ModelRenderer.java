@@ -68,9 +68,9 @@ class ModelRenderer implements GLSurfaceView.Renderer {
         // The format is picked by a case-insensitive substring match on the path. A path matching
         // none of these loads nothing. modelPath must not be null.
         if (view.modelPath.toLowerCase().contains(".ctm")) {
-            ModelLoader.loadStl(view.getResources(), view, view.modelPath);
+            ModelLoader.loadCtm(view.getResources(), view, view.modelPath);
         } else if (view.modelPath.toLowerCase().contains(".stl")) {
-            ModelLoader.loadModel(view.getResources(), view, view.modelPath);
+            ModelLoader.loadStl(view.getResources(), view, view.modelPath);
         } else if (view.modelPath.toLowerCase().contains(".obj")) {
             ModelLoader.loadObj(view.getResources(), view, view.modelPath);
         }
