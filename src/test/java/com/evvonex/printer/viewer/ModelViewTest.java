@@ -76,7 +76,7 @@ public class ModelViewTest {
         assertEquals(100f, ModelLoader.limitX, 0f);
         assertEquals(180f, ModelLoader.limitZ, 0f);
         assertEquals(20f, ModelLoader.sizeZ, 0.01f);
-        assertFalse(ModelLoader.loaded);
+        assertFalse(ModelLoader.outOfView);
         assertTrue(screenText(a).contains("X: 20.0 mm"));
     }
 
@@ -175,7 +175,7 @@ public class ModelViewTest {
         ModelViewActivity a = open(download("cube.ctm"), "r1");
         ((org.adw.library.widgets.discreteseekbar.DiscreteSeekBar) a.findViewById(R.id.sb_model_tab_t_x)).setProgress(100);
         draw(a);
-        assertTrue(ModelLoader.loaded);
+        assertTrue(ModelLoader.outOfView);
         a.findViewById(R.id.title_right_item).performClick();
         assertTrue(screenText(a).contains("The model is outside the print area"));
     }

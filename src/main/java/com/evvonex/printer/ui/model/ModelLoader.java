@@ -24,7 +24,7 @@ public class ModelLoader {
     public static float maxX, maxY, maxZ;
     public static float centerX, centerY, centerZ;
     public static float sizeX, sizeY, sizeZ, invSizeX, invSizeY, invSizeZ, scale;
-    public static boolean loaded = false;
+    public static boolean outOfView = false;
     public static float originX, originY, originZ;
     public static float offsetX, offsetY, offsetZ;
     public static float rotationX, rotationY, rotationZ;

@@ -88,7 +88,7 @@ public class ModelViewActivity extends BaseFragmentActivity {
      * The volume follows the current box: x and y are half its width and depth, z its height.
      */
     private void initPrinterSize() {
-        ModelLoader.loaded = false;
+        ModelLoader.outOfView = false;
         BoxSummary box = BoxManager.getInstance().getCurBox();
         try {
             ModelLoader.limitX = Float.parseFloat(box.printer_width) / 2;

@@ -45,10 +45,10 @@ class ModelViewClickListener implements View.OnClickListener {
                 activity.hideTabs();
                 return;
             case R.id.title_right_item:
-                // When ModelLoader.loaded is set, only a toast is shown. The print flow goes on
+                // When ModelLoader.outOfView is set, only a toast is shown. The print flow goes on
                 // only if checkBoxError() is true. It fetches the profile first when isUpProfile()
                 // is true; otherwise it opens the menu directly.
-                if (ModelLoader.loaded) {
+                if (ModelLoader.outOfView) {
                     ToastUtils.showMessage(activity.activity, R.string.model_out);
                     return;
                 } else if (activity.checkBoxError()) {

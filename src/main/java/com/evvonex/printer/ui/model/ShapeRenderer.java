@@ -403,11 +403,11 @@ public class ShapeRenderer {
 		//将光源位置传入着色器程序
 		GLES20.glUniform3fv(lightLocation, 1, MatrixHelper.lightBuffer);
         // 判断模型是否在范围内,不在则设置成警告色
-        ModelLoader.loaded = ModelLoader.isOutOfView();
+        ModelLoader.outOfView = ModelLoader.isOutOfView();
 
-        // ModelLoader.loaded now holds this frame's isOutOfView() result. 2.0 and 0.0 are the
+        // ModelLoader.outOfView now holds this frame's isOutOfView() result. 2.0 and 0.0 are the
         // bProjs values for the two cases.
-        if (ModelLoader.loaded) {
+        if (ModelLoader.outOfView) {
             GLES20.glUniform1f(projectionLocation, (float) 2.0);
         } else {
             GLES20.glUniform1f(projectionLocation, (float) 0.0);
