@@ -247,8 +247,8 @@ public class ModelLoader {
         } catch (Exception e) {
             Log.d("load error", "load error");
             e.printStackTrace();
-            // Any failure ends with onModelReady instead of a load call.
-            view.onModelReady();
+            // Any failure ends with onModelLoadFailed instead of a load call.
+            view.onModelLoadFailed();
         } finally {
             if (is != null) {
                 IoUtils.closeQuietly(is);
@@ -469,9 +469,9 @@ public class ModelLoader {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
-            view.onModelReady();
+            view.onModelLoadFailed();
         } catch (Throwable t) {
-            view.onModelReady();
+            view.onModelLoadFailed();
             throw t;
         } finally {
             if (is !=null) {
@@ -606,7 +606,7 @@ public class ModelLoader {
             view.loadModelLists(stlVertices, normals);
         } catch (Exception ex) {
             ex.printStackTrace();
-            view.onModelReady();
+            view.onModelLoadFailed();
         }
     }
 

@@ -265,7 +265,7 @@ public class MySurfaceView extends GLSurfaceView {
      * GL thread: the loader calls this when the file could not be read; the handler shows the
      * failure on the UI thread.
      */
-    void onModelReady() {
+    void onModelLoadFailed() {
         loadHandler.sendEmptyMessage(1);
     }
 }
