@@ -27,7 +27,7 @@ public class ModelLoader {
     public static boolean outOfView = false;
     public static float originX, originY, originZ;
     public static float offsetX, offsetY, offsetZ;
-    public static float rotationX, rotationY, rotationZ;
+    public static float plateOffsetX, plateOffsetY, plateOffsetZ;
     public static float limitX = 100.f, limitY = 100.f, limitZ = 200.f;
 
     /**

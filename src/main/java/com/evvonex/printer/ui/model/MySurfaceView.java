@@ -214,9 +214,9 @@ public class MySurfaceView extends GLSurfaceView {
         ModelLoader.setOffset(translateX, translateY, translateZ);
         if (model != null) {
             model.normalizePoints();
-            posX = ModelLoader.rotationX + translateX;
-            posY = ModelLoader.rotationY + translateY;
-            posZ = ModelLoader.rotationZ + translateZ;
+            posX = ModelLoader.plateOffsetX + translateX;
+            posY = ModelLoader.plateOffsetY + translateY;
+            posZ = ModelLoader.plateOffsetZ + translateZ;
         }
     }
 

@@ -536,22 +536,22 @@ public class ShapeRenderer {
 		ModelLoader.sizeZ = ModelLoader.maxZ - ModelLoader.minZ;
 
 		// Sizes were taken before this shift, and min and max move together, so the sizes stay
-		// valid. Example: minX 10, maxX 30 and originX 0 give rotationX -20 and bounds -10..10.
+		// valid. Example: minX 10, maxX 30 and originX 0 give plateOffsetX -20 and bounds -10..10.
 		float averageX = (ModelLoader.minX + ModelLoader.maxX)/2;
-		ModelLoader.rotationX = ModelLoader.originX - averageX;
-        ModelLoader.minX += ModelLoader.rotationX;
-        ModelLoader.maxX += ModelLoader.rotationX;
+		ModelLoader.plateOffsetX = ModelLoader.originX - averageX;
+        ModelLoader.minX += ModelLoader.plateOffsetX;
+        ModelLoader.maxX += ModelLoader.plateOffsetX;
 
 		float averageY= (ModelLoader.minY + ModelLoader.maxY)/2;
-		ModelLoader.rotationY = ModelLoader.originY - averageY;
-        ModelLoader.minY += ModelLoader.rotationY;
-        ModelLoader.maxY += ModelLoader.rotationY;
+		ModelLoader.plateOffsetY = ModelLoader.originY - averageY;
+        ModelLoader.minY += ModelLoader.plateOffsetY;
+        ModelLoader.maxY += ModelLoader.plateOffsetY;
 
-		// Z is aligned, not centred. Example: minZ 5 and originZ 0 give rotationZ -5, so minZ
+		// Z is aligned, not centred. Example: minZ 5 and originZ 0 give plateOffsetZ -5, so minZ
 		// becomes 0.
-		ModelLoader.rotationZ = ModelLoader.originZ - ModelLoader.minZ;
-        ModelLoader.minZ += ModelLoader.rotationZ;
-        ModelLoader.maxZ += ModelLoader.rotationZ;
+		ModelLoader.plateOffsetZ = ModelLoader.originZ - ModelLoader.minZ;
+        ModelLoader.minZ += ModelLoader.plateOffsetZ;
+        ModelLoader.maxZ += ModelLoader.plateOffsetZ;
 	}
 	
 }
