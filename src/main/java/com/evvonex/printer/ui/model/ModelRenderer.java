@@ -45,10 +45,10 @@ class ModelRenderer implements GLSurfaceView.Renderer {
     @Override
     public void onSurfaceChanged(GL10 gl, int width, int height) {
         GLES20.glViewport(0, 0, width, height);
-        // touchY holds the aspect ratio. For example, 1080x1920 gives 0.5625, so the frustum spans
+        // For example, 1080x1920 gives 0.5625, so the frustum spans
         // ±28.125 horizontally against ±50 vertically.
-        view.touchY = (float) width / (float) height;
-        MatrixHelper.setFrustum(-50.0f * view.touchY, 50.0f * view.touchY, -50.0f, 50.0f, 100.0f, 5000.0f);
+        view.aspectRatio = (float) width / (float) height;
+        MatrixHelper.setFrustum(-50.0f * view.aspectRatio, 50.0f * view.aspectRatio, -50.0f, 50.0f, 100.0f, 5000.0f);
         // The eye sits at z 400 looking at the origin, which lies between the near plane at 100
         // and the far plane at 5000.
         MatrixHelper.setLookAt(0.0f, 0.0f, 400.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f);

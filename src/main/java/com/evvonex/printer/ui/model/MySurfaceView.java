@@ -52,7 +52,7 @@ public class MySurfaceView extends GLSurfaceView {
     /**
      * The renderer keeps the aspect ratio width / height here.
      */
-    float touchY;
+    float aspectRatio;
 
     /**
      * Path of the model file; must be set before the surface is created.
