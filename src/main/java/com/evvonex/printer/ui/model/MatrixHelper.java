@@ -17,8 +17,8 @@ public class MatrixHelper {
     private static float[] viewMatrix = new float[16];
     private static float[] modelMatrix = new float[16];
     public static float[] normalMatrix = new float[16];
-    public static float[] textureMatrix = new float[16];
-    public static float[] cameraMatrix = new float[16];
+    public static float[] objectNormalMatrix = new float[16];
+    public static float[] objectMatrix = new float[16];
     public static float[] scaleMatrix = new float[16];
     public static float[] rotationMatrix = new float[16];
     public static float[] lightPosition = {0f, 0f, 0f};
@@ -127,8 +127,8 @@ public class MatrixHelper {
     public static void reset() {
         // a rotation by 0 degrees leaves the model matrix as identity
         Matrix.setRotateM(modelMatrix, 0, 0f, 1f, 0f, 0f);
-        Matrix.setIdentityM(textureMatrix, 0);
-        Matrix.setIdentityM(cameraMatrix, 0);
+        Matrix.setIdentityM(objectNormalMatrix, 0);
+        Matrix.setIdentityM(objectMatrix, 0);
         Matrix.setIdentityM(scaleMatrix, 0);
         Matrix.setIdentityM(rotationMatrix, 0);
         Matrix.setIdentityM(normalMatrix, 0);

@@ -207,10 +207,10 @@ public class MySurfaceView extends GLSurfaceView {
         float[] rotation = new float[16];
         MatrixHelper.multiply(rotation, MatrixHelper.rotationZ(angleZ), rotationYX);
         MatrixHelper.rotationMatrix = rotation;
-        float[] camera = new float[16];
-        MatrixHelper.multiply(camera, MatrixHelper.rotationMatrix, MatrixHelper.scaleMatrix);
-        MatrixHelper.cameraMatrix = camera;
-        MatrixHelper.textureMatrix = MatrixHelper.inverseTranspose(camera);
+        float[] transform = new float[16];
+        MatrixHelper.multiply(transform, MatrixHelper.rotationMatrix, MatrixHelper.scaleMatrix);
+        MatrixHelper.objectMatrix = transform;
+        MatrixHelper.objectNormalMatrix = MatrixHelper.inverseTranspose(transform);
         ModelLoader.setOffset(translateX, translateY, translateZ);
         if (model != null) {
             model.normalizePoints();

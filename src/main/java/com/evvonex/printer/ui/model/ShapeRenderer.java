@@ -29,7 +29,7 @@ public class ShapeRenderer {
 	int program;//自定义渲染管线着色器程序id
 	int normalMatrixLocation;//法向量矩阵id
 	int modelMatrixLocation;//变换矩阵id
-	int viewMatrixLocation;//uOMatrix矩阵id
+	int objectMatrixLocation;//uOMatrix矩阵id
 	int mvpMatrixLocation;//总变换矩阵id
 
 	int normalLocation;//法向量id
@@ -91,7 +91,7 @@ public class ShapeRenderer {
 	}
 
     /**
-     * Draws the cylinder wall, then the base disk, each with its own bProjs value. View and normal
+     * Draws the cylinder wall, then the base disk, each with its own bProjs value. Object and normal
      * matrices are identity here, unlike in draw().
      */
     private void drawCircle(int repeat) {
@@ -102,7 +102,7 @@ public class ShapeRenderer {
 		//将模型变换矩阵传入着色器程序
 		GLES20.glUniformMatrix4fv(modelMatrixLocation, 1, false, MatrixHelper.getModelMatrix(), 0);
 		//将视图变换矩阵传入着色器程序
-        GLES20.glUniformMatrix4fv(viewMatrixLocation, 1, false, MatrixHelper.createIdentityMatrix(), 0);
+        GLES20.glUniformMatrix4fv(objectMatrixLocation, 1, false, MatrixHelper.createIdentityMatrix(), 0);
 		//将法向量旋转矩阵传入着色器程序
         GLES20.glUniformMatrix4fv(normalMatrixLocation, 1, false, MatrixHelper.createIdentityMatrix(), 0);
 		//将光源位置传入着色器程序
@@ -233,7 +233,7 @@ public class ShapeRenderer {
 
 		GLES20.glUniformMatrix4fv(mvpMatrixLocation, 1, false, MatrixHelper.getMvpMatrix(), 0);
 		GLES20.glUniformMatrix4fv(modelMatrixLocation, 1, false, MatrixHelper.getModelMatrix(), 0);
-        GLES20.glUniformMatrix4fv(viewMatrixLocation, 1, false, MatrixHelper.createIdentityMatrix(), 0);
+        GLES20.glUniformMatrix4fv(objectMatrixLocation, 1, false, MatrixHelper.createIdentityMatrix(), 0);
         GLES20.glUniformMatrix4fv(normalMatrixLocation, 1, false, MatrixHelper.createIdentityMatrix(), 0);
 		GLES20.glUniform3fv(lightLocation, 1, MatrixHelper.lightBuffer);
         GLES20.glUniform3fv(cameraLocation, 1, MatrixHelper.eyeBuffer);
@@ -387,7 +387,7 @@ public class ShapeRenderer {
     }
 	
 	/**
-	 * Draws the model with the camera and normal matrices, where the build volume uses identity.
+	 * Draws the model with the object and normal matrices, where the build volume uses identity.
 	 */
 	public void draw() {
 		GLES20.glUseProgram(program);
@@ -397,9 +397,9 @@ public class ShapeRenderer {
 		//将模型变换矩阵传入着色器程序
 		GLES20.glUniformMatrix4fv(modelMatrixLocation, 1, false, MatrixHelper.getModelMatrix(), 0);
 		//将视图变换矩阵传入着色器程序
-		GLES20.glUniformMatrix4fv(viewMatrixLocation, 1, false, MatrixHelper.cameraMatrix, 0);
+		GLES20.glUniformMatrix4fv(objectMatrixLocation, 1, false, MatrixHelper.objectMatrix, 0);
 		//将法向量旋转矩阵传入着色器程序
-		GLES20.glUniformMatrix4fv(normalMatrixLocation, 1, false, MatrixHelper.textureMatrix, 0);
+		GLES20.glUniformMatrix4fv(normalMatrixLocation, 1, false, MatrixHelper.objectNormalMatrix, 0);
 		//将光源位置传入着色器程序
 		GLES20.glUniform3fv(lightLocation, 1, MatrixHelper.lightBuffer);
         // 判断模型是否在范围内,不在则设置成警告色
@@ -465,7 +465,7 @@ public class ShapeRenderer {
 		normalLocation = GLES20.glGetAttribLocation(program, "aNormal");//获取程序中法向量属性引用
 		mvpMatrixLocation = GLES20.glGetUniformLocation(program, "uMVPMatrix");//获取程序中总变换矩阵引用
 		modelMatrixLocation = GLES20.glGetUniformLocation(program, "uMMatrix");//获取程序中模型变换矩阵引用
-		viewMatrixLocation = GLES20.glGetUniformLocation(program, "uOMatrix");//获取程序中uOMatrix矩阵引用
+		objectMatrixLocation = GLES20.glGetUniformLocation(program, "uOMatrix");//获取程序中uOMatrix矩阵引用
 		normalMatrixLocation = GLES20.glGetUniformLocation(program, "uNMatrix");//获取程序中法向量旋转矩阵引用
 		lightLocation = GLES20.glGetUniformLocation(program, "uLightLocation");	//获取光源位置引用
         projectionLocation = GLES20.glGetUniformLocation(program, "bProjs");  // 获取是否在范围内引用
@@ -526,7 +526,7 @@ public class ShapeRenderer {
 		for (int i = 0; i < points.length/3;i++) {
 			float[] nowPointVector = MatrixHelper.createTranslationMatrix(points[3*i], points[3*i+1], points[3*i+2]);
 			float[] nowPoint = new float[16];
-			MatrixHelper.multiply(nowPoint, MatrixHelper.cameraMatrix, nowPointVector);
+			MatrixHelper.multiply(nowPoint, MatrixHelper.objectMatrix, nowPointVector);
 
 			ModelLoader.expandBounds(nowPoint[12], nowPoint[13], nowPoint[14]);
 		}
