@@ -55,18 +55,18 @@ public class MatrixHelper {
         Matrix.multiplyMM(result, 0, lhs, 0, rhs, 0);
     }
 
-    public static float[] rotationX(Double degree) {
+    public static float[] rotationX(Double radians) {
         float result[] = new float[16];
         // rotate x
         for (int i = 0; i < 16; i++) {
             // Column-major layout as android.opengl.Matrix expects: index = column * 4 + row, so 6
             // is row 2 of column 1 and 9 is row 1 of column 2.
             if (i == 5 || i == 10) {
-                result[i] = (float) Math.cos(degree);
+                result[i] = (float) Math.cos(radians);
             } else if (i == 6) {
-                result[i] = (float) Math.sin(degree);
+                result[i] = (float) Math.sin(radians);
             } else if (i == 9) {
-                result[i] = (float) -Math.sin(degree);
+                result[i] = (float) -Math.sin(radians);
             } else if (i == 0 || i == 15) {
                 result[i] = 1;
             } else {
@@ -91,17 +91,17 @@ public class MatrixHelper {
         Matrix.scaleM(modelMatrix, 0, sx, sy, sz);
     }
 
-    public static float[] rotationY(Double degree) {
+    public static float[] rotationY(Double radians) {
         float result[] = new float[16];
         // rotate y
         for (int i = 0; i < 16; i++) {
             // Same layout: index 8 is row 0 of column 2, index 2 is row 2 of column 0.
             if (i == 0 || i == 10) {
-                result[i] = (float) Math.cos(degree);
+                result[i] = (float) Math.cos(radians);
             } else if (i == 8) {
-                result[i] = (float) Math.sin(degree);
+                result[i] = (float) Math.sin(radians);
             } else if (i == 2) {
-                result[i] = (float) -Math.sin(degree);
+                result[i] = (float) -Math.sin(radians);
             } else if (i == 5 || i == 15) {
                 result[i] = 1;
             } else {
@@ -155,17 +155,17 @@ public class MatrixHelper {
         lightBuffer.position(0);
     }
 
-    public static float[] rotationZ(Double degree) {
+    public static float[] rotationZ(Double radians) {
         float result[] = new float[16];
         // rotate z
         for (int i = 0; i < 16; i++) {
             // Same layout: index 1 is row 1 of column 0, index 4 is row 0 of column 1.
             if (i == 0 || i == 5) {
-                result[i] = (float) Math.cos(degree);
+                result[i] = (float) Math.cos(radians);
             } else if (i == 1) {
-                result[i] = (float) Math.sin(degree);
+                result[i] = (float) Math.sin(radians);
             } else if (i == 4) {
-                result[i] = (float) -Math.sin(degree);
+                result[i] = (float) -Math.sin(radians);
             } else if (i == 10 || i == 15) {
                 result[i] = 1;
             } else {
