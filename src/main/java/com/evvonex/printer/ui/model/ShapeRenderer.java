@@ -116,14 +116,14 @@ public class ShapeRenderer {
 		GLES20.glVertexAttribPointer(positionLocation, 3, GLES20.GL_FLOAT, false, 12, cylinderVertices);
 		//启用着色器程序中的顶点位置数据
 		GLES20.glEnableVertexAttribArray(positionLocation);
-        // Mode 4 is GL_TRIANGLES; circleVertexCount is 32 * 6 * 2 = 384 vertices.
-        GLES20.glDrawArrays(4, 0, circleVertexCount);
+        // circleVertexCount is 32 * 6 * 2 = 384 vertices.
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, circleVertexCount);
         GLES20.glUniform1f(projectionLocation, (float) 3.0);
 
         // Only the pointer changes; the position attribute stays enabled from above. 96 vertices
         // give one disk triangle per slice.
         GLES20.glVertexAttribPointer(positionLocation, 3, GLES20.GL_FLOAT, false, 12, topVertices);
-        GLES20.glDrawArrays(4, 0, sideVertexCount);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, sideVertexCount);
 	}
 
     /**
@@ -243,38 +243,38 @@ public class ShapeRenderer {
         // A uniform keeps its last value, so every draw sets bProjs itself rather than reuse the
         // previous one.
         GLES20.glUniform1f(projectionLocation, (float) 3.0);
-        GLES20.glDrawArrays(4, 0, 6);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, 6);
 
 		GLES20.glVertexAttribPointer(positionLocation, 3, GLES20.GL_FLOAT, false, 12, cylinderVertices);
 		GLES20.glEnableVertexAttribArray(positionLocation);
         GLES20.glUniform1f(projectionLocation, (float) 1.0);
-        // Mode 1 is GL_LINES: six indices make three segments, each from corner 3 to one axis tip.
+        // Six indices make three segments, each from corner 3 to one axis tip.
         GLES20.glLineWidth(8.0f);
-        GLES20.glDrawElements(1, 6, GLES20.GL_UNSIGNED_BYTE, edgeIndicesC);
+        GLES20.glDrawElements(GLES20.GL_LINES, 6, GLES20.GL_UNSIGNED_BYTE, edgeIndicesC);
 
         GLES20.glUniform1f(projectionLocation, (float) 0.1);
-		// Mode 4 is GL_TRIANGLES. D is the bottom face at originZ.
-		GLES20.glDrawElements(4,6, GLES20.GL_UNSIGNED_BYTE, edgeIndicesD);
+		// D is the bottom face at originZ.
+		GLES20.glDrawElements(GLES20.GL_TRIANGLES,6, GLES20.GL_UNSIGNED_BYTE, edgeIndicesD);
 
         GLES20.glUniform1f(projectionLocation, (float) 0.05);
 		// E is the face at originX - limitX.
-		GLES20.glDrawElements(4,6, GLES20.GL_UNSIGNED_BYTE, edgeIndicesE);
+		GLES20.glDrawElements(GLES20.GL_TRIANGLES,6, GLES20.GL_UNSIGNED_BYTE, edgeIndicesE);
 
         GLES20.glUniform1f(projectionLocation, (float) 0.05);
 		// F is the face at originY - limitY.
-		GLES20.glDrawElements(4,6, GLES20.GL_UNSIGNED_BYTE, edgeIndicesF);
+		GLES20.glDrawElements(GLES20.GL_TRIANGLES,6, GLES20.GL_UNSIGNED_BYTE, edgeIndicesF);
 
         GLES20.glUniform1f(projectionLocation, (float) 0.05);
 		// G is the top face at originZ + limitZ.
-		GLES20.glDrawElements(4,6, GLES20.GL_UNSIGNED_BYTE, edgeIndicesG);
+		GLES20.glDrawElements(GLES20.GL_TRIANGLES,6, GLES20.GL_UNSIGNED_BYTE, edgeIndicesG);
 
         GLES20.glUniform1f(projectionLocation, (float) 0.05);
 		// A is the face at originX + limitX.
-		GLES20.glDrawElements(4,6, GLES20.GL_UNSIGNED_BYTE, edgeIndicesA);
+		GLES20.glDrawElements(GLES20.GL_TRIANGLES,6, GLES20.GL_UNSIGNED_BYTE, edgeIndicesA);
 
         GLES20.glUniform1f(projectionLocation, (float) 0.05);
 		// B is the face at originY + limitY.
-		GLES20.glDrawElements(4,6, GLES20.GL_UNSIGNED_BYTE, edgeIndicesB);
+		GLES20.glDrawElements(GLES20.GL_TRIANGLES,6, GLES20.GL_UNSIGNED_BYTE, edgeIndicesB);
 	}
 
     /**
@@ -307,7 +307,7 @@ public class ShapeRenderer {
 		cylinderVertices.put(cylinderVertex);//向缓冲区中放入顶点坐标数据
 		cylinderVertices.position(0);//设置缓冲区起始位置
 
-        // Two triangles covering the plate at originZ; the six vertices match glDrawArrays(4, 0,
+        // Two triangles covering the plate at originZ; the six vertices match glDrawArrays(GL_TRIANGLES, 0,
         // 6) in drawSquare.
         float[] top = new float[] {
                 ModelLoader.originX -ModelLoader.limitX, ModelLoader.originY+ModelLoader.limitY, ModelLoader.originZ,
