@@ -37,7 +37,7 @@ public class ShapeRenderer {
 	int texCoordLocation; //顶点纹理坐标id
 	int cameraLocation; //camera location.
 	int lightLocation; //添加光源位置
-	int projectionLocation; // projection
+	int colorModeLocation; // bProjs
     /**
      * Vertex counts for the cylinder wall and disk buffers; both stay 0 for a square printer.
      */
@@ -110,7 +110,7 @@ public class ShapeRenderer {
         //将camera位置传入着色器
         GLES20.glUniform3fv(cameraLocation, 1, MatrixHelper.eyeBuffer);
         //将模型是否在范围内传入着色器，浮点数传true(范围内未0,范围外为非0)
-        GLES20.glUniform1f(projectionLocation, 0.1f);
+        GLES20.glUniform1f(colorModeLocation, 0.1f);
 
 		//将顶点位置数据传入着色器程序
 		GLES20.glVertexAttribPointer(positionLocation, 3, GLES20.GL_FLOAT, false, 12, cylinderVertices);
@@ -118,7 +118,7 @@ public class ShapeRenderer {
 		GLES20.glEnableVertexAttribArray(positionLocation);
         // circleVertexCount is 32 * 6 * 2 = 384 vertices.
         GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, circleVertexCount);
-        GLES20.glUniform1f(projectionLocation, 3.0f);
+        GLES20.glUniform1f(colorModeLocation, 3.0f);
 
         // Only the pointer changes; the position attribute stays enabled from above. 96 vertices
         // give one disk triangle per slice.
@@ -242,37 +242,37 @@ public class ShapeRenderer {
 		GLES20.glEnableVertexAttribArray(positionLocation);
         // A uniform keeps its last value, so every draw sets bProjs itself rather than reuse the
         // previous one.
-        GLES20.glUniform1f(projectionLocation, 3.0f);
+        GLES20.glUniform1f(colorModeLocation, 3.0f);
         GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, 6);
 
 		GLES20.glVertexAttribPointer(positionLocation, 3, GLES20.GL_FLOAT, false, 12, cylinderVertices);
 		GLES20.glEnableVertexAttribArray(positionLocation);
-        GLES20.glUniform1f(projectionLocation, 1.0f);
+        GLES20.glUniform1f(colorModeLocation, 1.0f);
         // Six indices make three segments, each from corner 3 to one axis tip.
         GLES20.glLineWidth(8.0f);
         GLES20.glDrawElements(GLES20.GL_LINES, 6, GLES20.GL_UNSIGNED_BYTE, edgeIndicesC);
 
-        GLES20.glUniform1f(projectionLocation, 0.1f);
+        GLES20.glUniform1f(colorModeLocation, 0.1f);
 		// D is the bottom face at originZ.
 		GLES20.glDrawElements(GLES20.GL_TRIANGLES,6, GLES20.GL_UNSIGNED_BYTE, edgeIndicesD);
 
-        GLES20.glUniform1f(projectionLocation, 0.05f);
+        GLES20.glUniform1f(colorModeLocation, 0.05f);
 		// E is the face at originX - limitX.
 		GLES20.glDrawElements(GLES20.GL_TRIANGLES,6, GLES20.GL_UNSIGNED_BYTE, edgeIndicesE);
 
-        GLES20.glUniform1f(projectionLocation, 0.05f);
+        GLES20.glUniform1f(colorModeLocation, 0.05f);
 		// F is the face at originY - limitY.
 		GLES20.glDrawElements(GLES20.GL_TRIANGLES,6, GLES20.GL_UNSIGNED_BYTE, edgeIndicesF);
 
-        GLES20.glUniform1f(projectionLocation, 0.05f);
+        GLES20.glUniform1f(colorModeLocation, 0.05f);
 		// G is the top face at originZ + limitZ.
 		GLES20.glDrawElements(GLES20.GL_TRIANGLES,6, GLES20.GL_UNSIGNED_BYTE, edgeIndicesG);
 
-        GLES20.glUniform1f(projectionLocation, 0.05f);
+        GLES20.glUniform1f(colorModeLocation, 0.05f);
 		// A is the face at originX + limitX.
 		GLES20.glDrawElements(GLES20.GL_TRIANGLES,6, GLES20.GL_UNSIGNED_BYTE, edgeIndicesA);
 
-        GLES20.glUniform1f(projectionLocation, 0.05f);
+        GLES20.glUniform1f(colorModeLocation, 0.05f);
 		// B is the face at originY + limitY.
 		GLES20.glDrawElements(GLES20.GL_TRIANGLES,6, GLES20.GL_UNSIGNED_BYTE, edgeIndicesB);
 	}
@@ -408,9 +408,9 @@ public class ShapeRenderer {
         // ModelLoader.outOfView now holds this frame's isOutOfView() result. 2.0 and 0.0 are the
         // bProjs values for the two cases.
         if (ModelLoader.outOfView) {
-            GLES20.glUniform1f(projectionLocation, 2.0f);
+            GLES20.glUniform1f(colorModeLocation, 2.0f);
         } else {
-            GLES20.glUniform1f(projectionLocation, 0.0f);
+            GLES20.glUniform1f(colorModeLocation, 0.0f);
         }
         //将camera位置传入着色器
         GLES20.glUniform3fv(cameraLocation, 1, MatrixHelper.eyeBuffer);
@@ -468,7 +468,7 @@ public class ShapeRenderer {
 		objectMatrixLocation = GLES20.glGetUniformLocation(program, "uOMatrix");//获取程序中uOMatrix矩阵引用
 		normalMatrixLocation = GLES20.glGetUniformLocation(program, "uNMatrix");//获取程序中法向量旋转矩阵引用
 		lightLocation = GLES20.glGetUniformLocation(program, "uLightLocation");	//获取光源位置引用
-        projectionLocation = GLES20.glGetUniformLocation(program, "bProjs");  // 获取是否在范围内引用
+        colorModeLocation = GLES20.glGetUniformLocation(program, "bProjs");  // 获取是否在范围内引用
 		texCoordLocation = GLES20.glGetAttribLocation(program, "aTexCoor");    //获取顶点纹理坐标属性引用
 		cameraLocation = GLES20.glGetUniformLocation(program, "uCamera");
 	}
