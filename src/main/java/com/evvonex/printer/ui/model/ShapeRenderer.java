@@ -41,7 +41,7 @@ public class ShapeRenderer {
     /**
      * Vertex counts for the cylinder wall and disk buffers; both stay 0 for a square printer.
      */
-    int circleVertexCount = 0, sideVertexCount = 0;
+    int wallVertexCount = 0, diskVertexCount = 0;
 
 	int vertexCount;
 	private boolean indexed;
@@ -116,14 +116,14 @@ public class ShapeRenderer {
 		GLES20.glVertexAttribPointer(positionLocation, 3, GLES20.GL_FLOAT, false, 12, cylinderVertices);
 		//启用着色器程序中的顶点位置数据
 		GLES20.glEnableVertexAttribArray(positionLocation);
-        // circleVertexCount is 32 * 6 * 2 = 384 vertices.
-        GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, circleVertexCount);
+        // wallVertexCount is 32 * 6 * 2 = 384 vertices.
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, wallVertexCount);
         GLES20.glUniform1f(colorModeLocation, 3.0f);
 
         // Only the pointer changes; the position attribute stays enabled from above. 96 vertices
         // give one disk triangle per slice.
         GLES20.glVertexAttribPointer(positionLocation, 3, GLES20.GL_FLOAT, false, 12, topVertices);
-        GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, sideVertexCount);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, diskVertexCount);
 	}
 
     /**
@@ -132,8 +132,8 @@ public class ShapeRenderer {
      */
     private void initCircleBuffers() {
         float step = 360.0f / 32;
-        circleVertexCount = (int) (360 / step) * 6 * 2;
-		float[] cylinderVertex = new float[circleVertexCount * 3];
+        wallVertexCount = (int) (360 / step) * 6 * 2;
+		float[] cylinderVertex = new float[wallVertexCount * 3];
         int count = 0;
         // Ceil keeps the count at 32 passes even if float rounding left i just under 360. 11.25 is
         // exact in float, so the sums here are exact.
@@ -174,10 +174,10 @@ public class ShapeRenderer {
 		cylinderVertices.put(cylinderVertex);//向缓冲区中放入顶点坐标数据
 		cylinderVertices.position(0);//设置缓冲区起始位置
 
-        sideVertexCount = (int) (360 / step) * 3;
+        diskVertexCount = (int) (360 / step) * 3;
         // 96 vertices * 3 floats = 288, exactly 32 slices of 9 floats. A 33rd slice would throw
         // ArrayIndexOutOfBoundsException.
-        float[] top = new float[sideVertexCount * 3];
+        float[] top = new float[diskVertexCount * 3];
         count = 0;
         for (float i = 0; Math.ceil(i) < 360; i += step) {
             double rad = Math.toRadians(i);
@@ -200,8 +200,8 @@ public class ShapeRenderer {
 		topVertices.put(top);//向缓冲区中放入数据
 		topVertices.position(0);
 
-        sideVertexCount = (int) (360 / step) * 3;
-        float[] bottom = new float[sideVertexCount * 3];
+        diskVertexCount = (int) (360 / step) * 3;
+        float[] bottom = new float[diskVertexCount * 3];
         count = 0;
         for (float i = 0; Math.ceil(i) < 360; i += step) {
             double rad = Math.toRadians(i);
