@@ -31,7 +31,7 @@ class ParamTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // The tag holds the item key set in createEditItemView.
         String tag = (String) e.getTag();
-        List<PrintInfo> basics = PrintData.getInstance().baisc;
+        List<PrintInfo> basics = PrintData.getInstance().basicItems;
         for (int i = 0; i < basics.size(); i++) {
             // Only edit-type items are matched, and the first key match wins. Any edit, even
             // spaces alone, marks the profile as changed. The value is stored trimmed.

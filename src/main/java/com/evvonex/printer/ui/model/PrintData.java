@@ -15,7 +15,7 @@ import java.util.Locale;
 /**
  * 打印参数
  * Holds the slicing profile of the current box as rows of the three settings pages. The rows of
- * baisc are the same objects as in the pages, so an edit in the print dialog shows in the settings
+ * basicItems are the same objects as in the pages, so an edit in the print dialog shows in the settings
  * and the other way round.
  */
 public class PrintData {
@@ -25,7 +25,7 @@ public class PrintData {
     /**
      * Rows of the print dialog's advanced page, all of type 1 or 2.
      */
-    List<PrintInfo> baisc = new ArrayList<>();
+    List<PrintInfo> basicItems = new ArrayList<>();
 
     private List<List<PrintInfo>> groups = new ArrayList<>();
 
@@ -122,7 +122,7 @@ public class PrintData {
         // The print dialog's advanced page shows the first page's edit and choice rows.
         for (PrintInfo info : basic) {
             if (info.type == 1 || info.type == 2) {
-                baisc.add(info);
+                basicItems.add(info);
             }
         }
     }

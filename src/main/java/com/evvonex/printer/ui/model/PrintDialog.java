@@ -252,7 +252,7 @@ public class PrintDialog {
      */
     void initBasicItems(View view) {
         ViewGroup container = (ViewGroup) view.findViewById(R.id.ll_list);
-        List<PrintInfo> item1 = PrintData.getInstance().baisc;
+        List<PrintInfo> item1 = PrintData.getInstance().basicItems;
         int normal = context.getResources().getDimensionPixelSize(R.dimen.space_group);
         for (int i = 0; i < item1.size(); i++) {
             PrintInfo e = item1.get(i);

@@ -58,7 +58,7 @@ public class PrintSettingFragment extends BaseFragment {
      */
     final void updateLayerThickness(PrintData.PrintInfo printInfo) {
         if (printInfo.key.equals("layer_height")) {
-            List<PrintData.PrintInfo> list = PrintData.getInstance().baisc;
+            List<PrintData.PrintInfo> list = PrintData.getInstance().basicItems;
             for (PrintData.PrintInfo info : list) {
                 if (info.key.equals("solid_layer_thickness")) {
                     PrintData.getInstance().calSolidLayerData(
