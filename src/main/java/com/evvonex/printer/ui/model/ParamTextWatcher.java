@@ -9,12 +9,12 @@ import com.evvonex.printer.ui.model.PrintData.PrintInfo;
 import java.util.List;
 
 class ParamTextWatcher implements TextWatcher {
-    final EditText e;
+    final EditText editText;
     final PrintDialog dialog;
 
-    ParamTextWatcher(PrintDialog dialog, EditText e) {
+    ParamTextWatcher(PrintDialog dialog, EditText editText) {
         this.dialog = dialog;
-        this.e = e;
+        this.editText = editText;
     }
 
     @Override
@@ -30,7 +30,7 @@ class ParamTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // The tag holds the item key set in createEditItemView.
-        String tag = (String) e.getTag();
+        String tag = (String) editText.getTag();
         List<PrintInfo> basics = PrintData.getInstance().basicItems;
         for (int i = 0; i < basics.size(); i++) {
             // Only edit-type items are matched, and the first key match wins. Any edit, even
@@ -38,7 +38,7 @@ class ParamTextWatcher implements TextWatcher {
             if (basics.get(i).type == 1) {
                 if (basics.get(i).key.equals(tag)) {
                     PrintData.getInstance().setChangeProfile(true);
-                    basics.get(i).value = e.getText().toString().trim();
+                    basics.get(i).value = editText.getText().toString().trim();
                     break;
                 }
             }

@@ -174,9 +174,9 @@ public class PrintDialog {
     }
 
 
-    private TextWatcher createTextWatcher(final EditText e) {
+    private TextWatcher createTextWatcher(final EditText editText) {
 
-        return new ParamTextWatcher(this, e);
+        return new ParamTextWatcher(this, editText);
     }
 
 
@@ -252,17 +252,17 @@ public class PrintDialog {
      */
     void initBasicItems(View view) {
         ViewGroup container = (ViewGroup) view.findViewById(R.id.ll_list);
-        List<PrintInfo> item1 = PrintData.getInstance().basicItems;
+        List<PrintInfo> basics = PrintData.getInstance().basicItems;
         int normal = context.getResources().getDimensionPixelSize(R.dimen.space_group);
-        for (int i = 0; i < item1.size(); i++) {
-            PrintInfo e = item1.get(i);
+        for (int i = 0; i < basics.size(); i++) {
+            PrintInfo info = basics.get(i);
             LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // The first row stays flush. Later choice rows and space rows get a space_group gap
             // above them.
-            if (i > 0 && (e.type == 2 || e.space)) {
+            if (i > 0 && (info.type == 2 || info.space)) {
                 itemParams.setMargins(0, normal, 0, 0);
             }
-            LinearLayout item = (LinearLayout) createItemView(e);
+            LinearLayout item = (LinearLayout) createItemView(info);
             item.setLayoutParams(itemParams);
             container.addView(item);
         }
