@@ -71,8 +71,7 @@ public class GlUtil {
     public static String readAsset(String name, Resources resources) {
         String result = null;
         try {
-            Resources res = resources;
-            InputStream is = res.getAssets().open(name);
+            InputStream is = resources.getAssets().open(name);
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             int b;
             while ((b = is.read()) != -1) {
