@@ -135,7 +135,7 @@ public class ModelViewActivity extends BaseFragmentActivity {
         tabFragments = new BaseFragment[]{
                 TranslationFragment.newInstance().setListener(new ModelTransformListener(this)),
                 RotationFragment.newInstance().setListener(new ModelRotateListener(this)),
-                ScaleFragment.newInstance().setListener(new ModelSeekBarListener(this))};
+                ScaleFragment.newInstance().setListener(new ModelScaleListener(this))};
         currentTab = 0;
         tabButtons[currentTab].setSelected(true);
         getSupportFragmentManager().beginTransaction().add(R.id.fl_model_tab, tabFragments[currentTab]).commit();

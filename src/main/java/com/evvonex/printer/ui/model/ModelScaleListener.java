@@ -3,10 +3,10 @@ package com.evvonex.printer.ui.model;
 /**
  * Progress is in tenths, so progress 15 gives a scale of 1.5. Type 1, 2 and 3 select X, Y and Z.
  */
-class ModelSeekBarListener implements ScaleListener {
+class ModelScaleListener implements ScaleListener {
     final ModelViewActivity activity;
 
-    ModelSeekBarListener(ModelViewActivity modelViewActivity) {
+    ModelScaleListener(ModelViewActivity modelViewActivity) {
         this.activity = modelViewActivity;
     }
 
