@@ -8,13 +8,13 @@ class ModelRotateListener implements RotationListener {
     }
 
     /**
-     * Tag 1, 2 and 3 select the X, Y and Z axes. For example, 90 gives about 1.5708. Any other tag
+     * Axis 1, 2 and 3 select the X, Y and Z axes. For example, 90 gives about 1.5708. Any other axis
      * only redraws.
      */
     @Override
-    public void onRotationChanged(int value, int tag) {
+    public void onRotationChanged(int value, int axis) {
         // degrees to radians
-        switch (tag) {
+        switch (axis) {
             case 1:
                 activity.surfaceView.setRotationX(value * Math.PI / 180.0d);
                 break;

@@ -1,7 +1,7 @@
 package com.evvonex.printer.ui.model;
 
 /**
- * Progress is in tenths, so progress 15 gives a scale of 1.5. Type 1, 2 and 3 select X, Y and Z.
+ * Progress is in tenths, so progress 15 gives a scale of 1.5. Axis 1, 2 and 3 select X, Y and Z.
  */
 class ModelScaleListener implements ScaleListener {
     final ModelViewActivity activity;
@@ -11,8 +11,8 @@ class ModelScaleListener implements ScaleListener {
     }
 
     @Override
-    public void onScaleChanged(int progress, int type, boolean uniform) {
-        switch (type) {
+    public void onScaleChanged(int progress, int axis, boolean uniform) {
+        switch (axis) {
             case 1:
                 activity.scaleX = progress / 10.0f;
                 // In uniform mode the new value is copied to the other two axes and applied once
@@ -46,7 +46,7 @@ class ModelScaleListener implements ScaleListener {
                 activity.surfaceView.setScaleZ(activity.scaleZ);
                 break;
         }
-        // This runs for every type, so an unknown type still redraws and refreshes the size text.
+        // This runs for every axis, so an unknown one still redraws and refreshes the size text.
         activity.surfaceView.requestRender();
         activity.updateSizeText();
     }
