@@ -266,29 +266,29 @@ public class ModelLoader {
         if (sizeX < sizeY) {
             if (sizeY < sizeZ) {
                 if (sizeZ < 10) {
-                    int a = (int)(10 / sizeZ);
-                    int dw = String.valueOf(a).length() * 10;
-                    scale = scale > dw ? scale : dw;
+                    int ratio = (int)(10 / sizeZ);
+                    int factor = String.valueOf(ratio).length() * 10;
+                    scale = scale > factor ? scale : factor;
                 }
             } else {
                 if (sizeY < 10) {
-                    int a = (int)(10 / sizeY);
-                    int dw = String.valueOf(a).length() * 10;
-                    scale = scale > dw ? scale : dw;
+                    int ratio = (int)(10 / sizeY);
+                    int factor = String.valueOf(ratio).length() * 10;
+                    scale = scale > factor ? scale : factor;
                 }
             }
         } else {
             if (sizeX < sizeZ) {
                 if (sizeZ < 10) {
-                    int a = (int)(10 / sizeZ);
-                    int dw = String.valueOf(a).length() * 10;
-                    scale = scale > dw ? scale : dw;
+                    int ratio = (int)(10 / sizeZ);
+                    int factor = String.valueOf(ratio).length() * 10;
+                    scale = scale > factor ? scale : factor;
                 }
             } else {
                 if (sizeX < 10) {
-                    int a = (int)(10 / sizeX);
-                    int dw = String.valueOf(a).length() * 10;
-                    scale = scale > dw ? scale : dw;
+                    int ratio = (int)(10 / sizeX);
+                    int factor = String.valueOf(ratio).length() * 10;
+                    scale = scale > factor ? scale : factor;
                 }
             }
         }
@@ -486,33 +486,33 @@ public class ModelLoader {
      * 8, factor 10, and every coordinate is divided by it.
      */
     private static void autoScaleDown(ArrayList<Float> vertices) {
-        int dw = 1;
+        int factor = 1;
         float dsx = (sizeX / limitX) * 2;
         float dsy = (sizeY / limitY) * 2;
         float dsz = sizeZ / limitZ;
         if (dsx < dsy) {
             if (dsy < dsz) {
                 if (dsz > 3) {
-                    dw = String.valueOf((int)dsz).length() * 10;
+                    factor = String.valueOf((int)dsz).length() * 10;
                 }
             } else {
                 if (dsy > 3) {
-                    dw = String.valueOf((int)dsy).length() * 10;
+                    factor = String.valueOf((int)dsy).length() * 10;
                 }
             }
         } else {
             if (dsx < dsz) {
                 if (dsz > 3) {
-                    dw = String.valueOf((int)dsz).length() * 10;
+                    factor = String.valueOf((int)dsz).length() * 10;
                 }
             } else {
                 if (dsx > 3) {
-                    dw = String.valueOf((int)dsx).length() * 10;
+                    factor = String.valueOf((int)dsx).length() * 10;
                 }
             }
         }
-        if (dw > 1) {
-            scaleList(vertices, 1f / dw);
+        if (factor > 1) {
+            scaleList(vertices, 1f / factor);
             normalizeVertices(vertices);
         }
     }
