@@ -24,9 +24,9 @@ public class MatrixHelper {
     public static float[] lightPosition = {0f, 0f, 0f};
     public static Stack<float[]> matrixStack = new Stack<float[]>();
 
-    public static void setFrustum(float top, float bottom, float left,
-                                  float right, float far, float near) {
-        Matrix.frustumM(projectionMatrix, 0, top, bottom, left, right, far, near);
+    public static void setFrustum(float left, float right, float bottom,
+                                  float top, float near, float far) {
+        Matrix.frustumM(projectionMatrix, 0, left, right, bottom, top, near, far);
     }
 
     /**
@@ -117,8 +117,8 @@ public class MatrixHelper {
         return result;
     }
 
-    public static void rotate(float a, float x, float y, float z) {
-        Matrix.rotateM(modelMatrix, 0, a, x, y, z);
+    public static void rotate(float angle, float x, float y, float z) {
+        Matrix.rotateM(modelMatrix, 0, angle, x, y, z);
     }
 
     /**
