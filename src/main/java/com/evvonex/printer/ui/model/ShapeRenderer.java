@@ -45,13 +45,13 @@ public class ShapeRenderer {
 
 	int vertexCount;
 	private boolean indexed;
-	private MySurfaceView suf;
+	private MySurfaceView view;
 	
 	/**
 	 * 从已经加载进来的模型构建初始化数据
 	 */
-	public ShapeRenderer(MySurfaceView suf, List<Float> vertexList, List<Float> normalList) {
-        this.suf = suf;
+	public ShapeRenderer(MySurfaceView view, List<Float> vertexList, List<Float> normalList) {
+        this.view = view;
 
 		// A null element in either list fails here on unboxing.
 		float[] points = new float[vertexList.size()];//顶点坐标数据
@@ -72,14 +72,14 @@ public class ShapeRenderer {
 		initShape();
 
         // load shader
-		loadLocations(suf);
+		loadLocations(view);
 	}
 
-	public ShapeRenderer(MySurfaceView suf, float[] vertices, float[] normals, int[] indices) {
+	public ShapeRenderer(MySurfaceView view, float[] vertices, float[] normals, int[] indices) {
 		// The caller's array is kept, not copied, so normalizePoints sees any later change the
 		// caller makes to it.
 		points = vertices;
-		this.suf = suf;
+		this.view = view;
 
 		initBuffers(vertices, normals, indices);
 
@@ -87,7 +87,7 @@ public class ShapeRenderer {
 		initShape();
 
         // load shader
-		loadLocations(suf);
+		loadLocations(view);
 	}
 
     /**
