@@ -17,16 +17,16 @@ public class MatrixHelper {
     private static float[] viewMatrix = new float[16];
     private static float[] modelMatrix = new float[16];
     public static float[] normalMatrix = new float[16];
-    public static float[] textureMatrix = new float[16];
-    public static float[] cameraMatrix = new float[16];
+    public static float[] objectNormalMatrix = new float[16];
+    public static float[] objectMatrix = new float[16];
     public static float[] scaleMatrix = new float[16];
     public static float[] rotationMatrix = new float[16];
     public static float[] lightPosition = {0f, 0f, 0f};
     public static Stack<float[]> matrixStack = new Stack<float[]>();
 
-    public static void setFrustum(float top, float bottom, float left,
-                                  float right, float far, float near) {
-        Matrix.frustumM(projectionMatrix, 0, top, bottom, left, right, far, near);
+    public static void setFrustum(float left, float right, float bottom,
+                                  float top, float near, float far) {
+        Matrix.frustumM(projectionMatrix, 0, left, right, bottom, top, near, far);
     }
 
     /**
@@ -55,18 +55,18 @@ public class MatrixHelper {
         Matrix.multiplyMM(result, 0, lhs, 0, rhs, 0);
     }
 
-    public static float[] rotationX(Double degree) {
+    public static float[] rotationX(Double radians) {
         float result[] = new float[16];
         // rotate x
         for (int i = 0; i < 16; i++) {
             // Column-major layout as android.opengl.Matrix expects: index = column * 4 + row, so 6
             // is row 2 of column 1 and 9 is row 1 of column 2.
             if (i == 5 || i == 10) {
-                result[i] = (float) Math.cos(degree);
+                result[i] = (float) Math.cos(radians);
             } else if (i == 6) {
-                result[i] = (float) Math.sin(degree);
+                result[i] = (float) Math.sin(radians);
             } else if (i == 9) {
-                result[i] = (float) -Math.sin(degree);
+                result[i] = (float) -Math.sin(radians);
             } else if (i == 0 || i == 15) {
                 result[i] = 1;
             } else {
@@ -91,17 +91,17 @@ public class MatrixHelper {
         Matrix.scaleM(modelMatrix, 0, sx, sy, sz);
     }
 
-    public static float[] rotationY(Double degree) {
+    public static float[] rotationY(Double radians) {
         float result[] = new float[16];
         // rotate y
         for (int i = 0; i < 16; i++) {
             // Same layout: index 8 is row 0 of column 2, index 2 is row 2 of column 0.
             if (i == 0 || i == 10) {
-                result[i] = (float) Math.cos(degree);
+                result[i] = (float) Math.cos(radians);
             } else if (i == 8) {
-                result[i] = (float) Math.sin(degree);
+                result[i] = (float) Math.sin(radians);
             } else if (i == 2) {
-                result[i] = (float) -Math.sin(degree);
+                result[i] = (float) -Math.sin(radians);
             } else if (i == 5 || i == 15) {
                 result[i] = 1;
             } else {
@@ -117,8 +117,8 @@ public class MatrixHelper {
         return result;
     }
 
-    public static void rotate(float a, float x, float y, float z) {
-        Matrix.rotateM(modelMatrix, 0, a, x, y, z);
+    public static void rotate(float angle, float x, float y, float z) {
+        Matrix.rotateM(modelMatrix, 0, angle, x, y, z);
     }
 
     /**
@@ -127,8 +127,8 @@ public class MatrixHelper {
     public static void reset() {
         // a rotation by 0 degrees leaves the model matrix as identity
         Matrix.setRotateM(modelMatrix, 0, 0f, 1f, 0f, 0f);
-        Matrix.setIdentityM(textureMatrix, 0);
-        Matrix.setIdentityM(cameraMatrix, 0);
+        Matrix.setIdentityM(objectNormalMatrix, 0);
+        Matrix.setIdentityM(objectMatrix, 0);
         Matrix.setIdentityM(scaleMatrix, 0);
         Matrix.setIdentityM(rotationMatrix, 0);
         Matrix.setIdentityM(normalMatrix, 0);
@@ -155,17 +155,17 @@ public class MatrixHelper {
         lightBuffer.position(0);
     }
 
-    public static float[] rotationZ(Double degree) {
+    public static float[] rotationZ(Double radians) {
         float result[] = new float[16];
         // rotate z
         for (int i = 0; i < 16; i++) {
             // Same layout: index 1 is row 1 of column 0, index 4 is row 0 of column 1.
             if (i == 0 || i == 5) {
-                result[i] = (float) Math.cos(degree);
+                result[i] = (float) Math.cos(radians);
             } else if (i == 1) {
-                result[i] = (float) Math.sin(degree);
+                result[i] = (float) Math.sin(radians);
             } else if (i == 4) {
-                result[i] = (float) -Math.sin(degree);
+                result[i] = (float) -Math.sin(radians);
             } else if (i == 10 || i == 15) {
                 result[i] = 1;
             } else {

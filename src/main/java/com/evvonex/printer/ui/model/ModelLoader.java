@@ -24,10 +24,10 @@ public class ModelLoader {
     public static float maxX, maxY, maxZ;
     public static float centerX, centerY, centerZ;
     public static float sizeX, sizeY, sizeZ, invSizeX, invSizeY, invSizeZ, scale;
-    public static boolean loaded = false;
+    public static boolean outOfView = false;
     public static float originX, originY, originZ;
     public static float offsetX, offsetY, offsetZ;
-    public static float rotationX, rotationY, rotationZ;
+    public static float plateOffsetX, plateOffsetY, plateOffsetZ;
     public static float limitX = 100.f, limitY = 100.f, limitZ = 200.f;
 
     /**
@@ -247,8 +247,8 @@ public class ModelLoader {
         } catch (Exception e) {
             Log.d("load error", "load error");
             e.printStackTrace();
-            // Any failure ends with onModelReady instead of a load call.
-            view.onModelReady();
+            // Any failure ends with onModelLoadFailed instead of a load call.
+            view.onModelLoadFailed();
         } finally {
             if (is != null) {
                 IoUtils.closeQuietly(is);
@@ -266,29 +266,29 @@ public class ModelLoader {
         if (sizeX < sizeY) {
             if (sizeY < sizeZ) {
                 if (sizeZ < 10) {
-                    int a = (int)(10 / sizeZ);
-                    int dw = String.valueOf(a).length() * 10;
-                    scale = scale > dw ? scale : dw;
+                    int ratio = (int)(10 / sizeZ);
+                    int factor = String.valueOf(ratio).length() * 10;
+                    scale = scale > factor ? scale : factor;
                 }
             } else {
                 if (sizeY < 10) {
-                    int a = (int)(10 / sizeY);
-                    int dw = String.valueOf(a).length() * 10;
-                    scale = scale > dw ? scale : dw;
+                    int ratio = (int)(10 / sizeY);
+                    int factor = String.valueOf(ratio).length() * 10;
+                    scale = scale > factor ? scale : factor;
                 }
             }
         } else {
             if (sizeX < sizeZ) {
                 if (sizeZ < 10) {
-                    int a = (int)(10 / sizeZ);
-                    int dw = String.valueOf(a).length() * 10;
-                    scale = scale > dw ? scale : dw;
+                    int ratio = (int)(10 / sizeZ);
+                    int factor = String.valueOf(ratio).length() * 10;
+                    scale = scale > factor ? scale : factor;
                 }
             } else {
                 if (sizeX < 10) {
-                    int a = (int)(10 / sizeX);
-                    int dw = String.valueOf(a).length() * 10;
-                    scale = scale > dw ? scale : dw;
+                    int ratio = (int)(10 / sizeX);
+                    int factor = String.valueOf(ratio).length() * 10;
+                    scale = scale > factor ? scale : factor;
                 }
             }
         }
@@ -348,7 +348,7 @@ public class ModelLoader {
     }
 
     /**
-     * Needs at least five bytes; shorter data throws, which loadModel's catch reports.
+     * Needs at least five bytes; shorter data throws, which loadStl's catch reports.
      */
     private static boolean isAsciiStl(byte[] data) {
         return "solid".equalsIgnoreCase(new String(data, 0, 5));
@@ -423,7 +423,7 @@ public class ModelLoader {
         offsetZ = z;
     }
 
-    public static void loadStl(Resources resources, MySurfaceView view, String fileName) {
+    public static void loadCtm(Resources resources, MySurfaceView view, String fileName) {
         InputStream is = null;
         float[] normals = null;
         int[] indices = null;
@@ -469,9 +469,9 @@ public class ModelLoader {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
-            view.onModelReady();
+            view.onModelLoadFailed();
         } catch (Throwable t) {
-            view.onModelReady();
+            view.onModelLoadFailed();
             throw t;
         } finally {
             if (is !=null) {
@@ -486,33 +486,33 @@ public class ModelLoader {
      * 8, factor 10, and every coordinate is divided by it.
      */
     private static void autoScaleDown(ArrayList<Float> vertices) {
-        int dw = 1;
+        int factor = 1;
         float dsx = (sizeX / limitX) * 2;
         float dsy = (sizeY / limitY) * 2;
         float dsz = sizeZ / limitZ;
         if (dsx < dsy) {
             if (dsy < dsz) {
                 if (dsz > 3) {
-                    dw = String.valueOf((int)dsz).length() * 10;
+                    factor = String.valueOf((int)dsz).length() * 10;
                 }
             } else {
                 if (dsy > 3) {
-                    dw = String.valueOf((int)dsy).length() * 10;
+                    factor = String.valueOf((int)dsy).length() * 10;
                 }
             }
         } else {
             if (dsx < dsz) {
                 if (dsz > 3) {
-                    dw = String.valueOf((int)dsz).length() * 10;
+                    factor = String.valueOf((int)dsz).length() * 10;
                 }
             } else {
                 if (dsx > 3) {
-                    dw = String.valueOf((int)dsx).length() * 10;
+                    factor = String.valueOf((int)dsx).length() * 10;
                 }
             }
         }
-        if (dw > 1) {
-            scaleList(vertices, 1f / dw);
+        if (factor > 1) {
+            scaleList(vertices, 1f / factor);
             normalizeVertices(vertices);
         }
     }
@@ -559,7 +559,7 @@ public class ModelLoader {
                 || (minY+offsetY < originY-limitY) || (maxY+offsetY>originY+limitY);
     }
 
-    public static void loadModel(Resources resources, MySurfaceView view, String fileName) {
+    public static void loadStl(Resources resources, MySurfaceView view, String fileName) {
         ArrayList<Float> vertices = new ArrayList<>();
         ArrayList<Float> normals = new ArrayList<>();
         ArrayList<Integer> indices = new ArrayList<>();
@@ -606,7 +606,7 @@ public class ModelLoader {
             view.loadModelLists(stlVertices, normals);
         } catch (Exception ex) {
             ex.printStackTrace();
-            view.onModelReady();
+            view.onModelLoadFailed();
         }
     }
 

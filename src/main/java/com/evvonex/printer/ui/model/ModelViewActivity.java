@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.evvonex.printer.ApiUrl;
 import com.evvonex.printer.R;
 import com.evvonex.printer.bean.BoxSummary;
@@ -33,8 +34,7 @@ public class ModelViewActivity extends BaseFragmentActivity {
     /**
      * Key of the FileBean extra.
      */
-    public static final String a = "file_bean";
-    public static final String EXTRA_FILE_BEAN = a;
+    public static final String EXTRA_FILE_BEAN = "file_bean";
 
     /**
      * Kept across a restart without the extra (the box chooser restarts this screen).
@@ -52,9 +52,9 @@ public class ModelViewActivity extends BaseFragmentActivity {
     /**
      * The model's translation, set by the translation tab.
      */
-    int rotateX;
-    int rotateY;
-    int rotateZ;
+    int moveX;
+    int moveY;
+    int moveZ;
 
     View[] tabButtons;
     BaseFragment[] tabFragments;
@@ -74,7 +74,7 @@ public class ModelViewActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
         activity = this;
         setContentView(R.layout.activity_model_view);
-        FileBean extra = (FileBean) getIntent().getSerializableExtra(a);
+        FileBean extra = (FileBean) getIntent().getSerializableExtra(EXTRA_FILE_BEAN);
         if (extra != null) {
             fileBean = extra;
         }
@@ -88,7 +88,7 @@ public class ModelViewActivity extends BaseFragmentActivity {
      * The volume follows the current box: x and y are half its width and depth, z its height.
      */
     private void initPrinterSize() {
-        ModelLoader.loaded = false;
+        ModelLoader.outOfView = false;
         BoxSummary box = BoxManager.getInstance().getCurBox();
         try {
             ModelLoader.limitX = Float.parseFloat(box.printer_width) / 2;
@@ -135,7 +135,7 @@ public class ModelViewActivity extends BaseFragmentActivity {
         tabFragments = new BaseFragment[]{
                 TranslationFragment.newInstance().setListener(new ModelTransformListener(this)),
                 RotationFragment.newInstance().setListener(new ModelRotateListener(this)),
-                ScaleFragment.newInstance().setListener(new ModelSeekBarListener(this))};
+                ScaleFragment.newInstance().setListener(new ModelScaleListener(this))};
         currentTab = 0;
         tabButtons[currentTab].setSelected(true);
         getSupportFragmentManager().beginTransaction().add(R.id.fl_model_tab, tabFragments[currentTab]).commit();
@@ -157,9 +157,9 @@ public class ModelViewActivity extends BaseFragmentActivity {
         scaleX = 1.0f;
         scaleY = 1.0f;
         scaleZ = 1.0f;
-        rotateX = 0;
-        rotateY = 0;
-        rotateZ = 0;
+        moveX = 0;
+        moveY = 0;
+        moveZ = 0;
         for (BaseFragment fragment : tabFragments) {
             if (fragment.getView() != null) {
                 fragment.init();
@@ -213,7 +213,7 @@ public class ModelViewActivity extends BaseFragmentActivity {
         BoxSummary box = BoxManager.getInstance().getCurBox();
         String url = ApiUrl.PROFILE_SETTING_URL + "?boxid=" + box.boxid + "&token=" + UserBean.getInstance().token;
         GsonRequest<ProfileSetting.ProfileSettingData> request = new GsonRequest<ProfileSetting.ProfileSettingData>(
-                0, url, ProfileSetting.ProfileSettingData.class, null, null,
+                Request.Method.GET, url, ProfileSetting.ProfileSettingData.class, null, null,
                 new ProfileLoadListener(this), new ProfileLoadErrorListener(this));
         sendRequest(request);
     }
@@ -269,9 +269,9 @@ public class ModelViewActivity extends BaseFragmentActivity {
             params.put("rotate_y", "0");
             params.put("rotate_z", "0");
         }
-        params.put("move_x", String.valueOf(rotateX));
-        params.put("move_y", String.valueOf(rotateY));
-        params.put("move_z", String.valueOf(rotateZ));
+        params.put("move_x", String.valueOf(moveX));
+        params.put("move_y", String.valueOf(moveY));
+        params.put("move_z", String.valueOf(moveZ));
         return params;
     }
 
@@ -282,7 +282,7 @@ public class ModelViewActivity extends BaseFragmentActivity {
         Map<String, String> params = createCutParams();
         params.putAll(map);
         GsonRequest<ResponseData> request = new GsonRequest<ResponseData>(
-                1, ApiUrl.OPERATE_URL, ResponseData.class, params, null,
+                Request.Method.POST, ApiUrl.OPERATE_URL, ResponseData.class, params, null,
                 new CutResponseListener(this), new CutErrorListener(this));
         sendRequest(request);
     }
@@ -301,7 +301,7 @@ public class ModelViewActivity extends BaseFragmentActivity {
             }
         }
         GsonRequest<ResponseData> request = new GsonRequest<ResponseData>(
-                1, ApiUrl.OPERATE_URL, ResponseData.class, params, null,
+                Request.Method.POST, ApiUrl.OPERATE_URL, ResponseData.class, params, null,
                 new CutResponseHandler(this), new CutErrorHandler(this));
         sendRequest(request);
     }
@@ -315,7 +315,7 @@ public class ModelViewActivity extends BaseFragmentActivity {
         params.put("model_name", fileBean.title);
         params.put("size", "" + fileBean.size);
         GsonRequest<CmdReplyData> request = new GsonRequest<CmdReplyData>(
-                1, ApiUrl.OPERATE_URL, CmdReplyData.class, params, null,
+                Request.Method.POST, ApiUrl.OPERATE_URL, CmdReplyData.class, params, null,
                 new CmdPrintListener(this), new CmdPrintErrorListener(this));
         sendRequest(request);
     }

@@ -52,7 +52,7 @@ public class MySurfaceView extends GLSurfaceView {
     /**
      * The renderer keeps the aspect ratio width / height here.
      */
-    float touchY;
+    float aspectRatio;
 
     /**
      * Path of the model file; must be set before the surface is created.
@@ -207,16 +207,16 @@ public class MySurfaceView extends GLSurfaceView {
         float[] rotation = new float[16];
         MatrixHelper.multiply(rotation, MatrixHelper.rotationZ(angleZ), rotationYX);
         MatrixHelper.rotationMatrix = rotation;
-        float[] camera = new float[16];
-        MatrixHelper.multiply(camera, MatrixHelper.rotationMatrix, MatrixHelper.scaleMatrix);
-        MatrixHelper.cameraMatrix = camera;
-        MatrixHelper.textureMatrix = MatrixHelper.inverseTranspose(camera);
+        float[] transform = new float[16];
+        MatrixHelper.multiply(transform, MatrixHelper.rotationMatrix, MatrixHelper.scaleMatrix);
+        MatrixHelper.objectMatrix = transform;
+        MatrixHelper.objectNormalMatrix = MatrixHelper.inverseTranspose(transform);
         ModelLoader.setOffset(translateX, translateY, translateZ);
         if (model != null) {
             model.normalizePoints();
-            posX = ModelLoader.rotationX + translateX;
-            posY = ModelLoader.rotationY + translateY;
-            posZ = ModelLoader.rotationZ + translateZ;
+            posX = ModelLoader.plateOffsetX + translateX;
+            posY = ModelLoader.plateOffsetY + translateY;
+            posZ = ModelLoader.plateOffsetZ + translateZ;
         }
     }
 
@@ -265,7 +265,7 @@ public class MySurfaceView extends GLSurfaceView {
      * GL thread: the loader calls this when the file could not be read; the handler shows the
      * failure on the UI thread.
      */
-    void onModelReady() {
+    void onModelLoadFailed() {
         loadHandler.sendEmptyMessage(1);
     }
 }

@@ -29,7 +29,7 @@ public class ShapeRenderer {
 	int program;//自定义渲染管线着色器程序id
 	int normalMatrixLocation;//法向量矩阵id
 	int modelMatrixLocation;//变换矩阵id
-	int viewMatrixLocation;//uOMatrix矩阵id
+	int objectMatrixLocation;//uOMatrix矩阵id
 	int mvpMatrixLocation;//总变换矩阵id
 
 	int normalLocation;//法向量id
@@ -37,21 +37,21 @@ public class ShapeRenderer {
 	int texCoordLocation; //顶点纹理坐标id
 	int cameraLocation; //camera location.
 	int lightLocation; //添加光源位置
-	int projectionLocation; // projection
+	int colorModeLocation; // bProjs
     /**
      * Vertex counts for the cylinder wall and disk buffers; both stay 0 for a square printer.
      */
-    int circleVertexCount = 0, sideVertexCount = 0;
+    int wallVertexCount = 0, diskVertexCount = 0;
 
 	int vertexCount;
 	private boolean indexed;
-	private MySurfaceView suf;
+	private MySurfaceView view;
 	
 	/**
 	 * 从已经加载进来的模型构建初始化数据
 	 */
-	public ShapeRenderer(MySurfaceView suf, List<Float> vertexList, List<Float> normalList) {
-        this.suf = suf;
+	public ShapeRenderer(MySurfaceView view, List<Float> vertexList, List<Float> normalList) {
+        this.view = view;
 
 		// A null element in either list fails here on unboxing.
 		float[] points = new float[vertexList.size()];//顶点坐标数据
@@ -72,14 +72,14 @@ public class ShapeRenderer {
 		initShape();
 
         // load shader
-		loadLocations(suf);
+		loadLocations(view);
 	}
 
-	public ShapeRenderer(MySurfaceView suf, float[] vertices, float[] normals, int[] indices) {
+	public ShapeRenderer(MySurfaceView view, float[] vertices, float[] normals, int[] indices) {
 		// The caller's array is kept, not copied, so normalizePoints sees any later change the
 		// caller makes to it.
 		points = vertices;
-		this.suf = suf;
+		this.view = view;
 
 		initBuffers(vertices, normals, indices);
 
@@ -87,11 +87,11 @@ public class ShapeRenderer {
 		initShape();
 
         // load shader
-		loadLocations(suf);
+		loadLocations(view);
 	}
 
     /**
-     * Draws the cylinder wall, then the base disk, each with its own bProjs value. View and normal
+     * Draws the cylinder wall, then the base disk, each with its own bProjs value. Object and normal
      * matrices are identity here, unlike in draw().
      */
     private void drawCircle(int repeat) {
@@ -102,7 +102,7 @@ public class ShapeRenderer {
 		//将模型变换矩阵传入着色器程序
 		GLES20.glUniformMatrix4fv(modelMatrixLocation, 1, false, MatrixHelper.getModelMatrix(), 0);
 		//将视图变换矩阵传入着色器程序
-        GLES20.glUniformMatrix4fv(viewMatrixLocation, 1, false, MatrixHelper.createIdentityMatrix(), 0);
+        GLES20.glUniformMatrix4fv(objectMatrixLocation, 1, false, MatrixHelper.createIdentityMatrix(), 0);
 		//将法向量旋转矩阵传入着色器程序
         GLES20.glUniformMatrix4fv(normalMatrixLocation, 1, false, MatrixHelper.createIdentityMatrix(), 0);
 		//将光源位置传入着色器程序
@@ -110,20 +110,20 @@ public class ShapeRenderer {
         //将camera位置传入着色器
         GLES20.glUniform3fv(cameraLocation, 1, MatrixHelper.eyeBuffer);
         //将模型是否在范围内传入着色器，浮点数传true(范围内未0,范围外为非0)
-        GLES20.glUniform1f(projectionLocation, (float) 0.1);
+        GLES20.glUniform1f(colorModeLocation, 0.1f);
 
 		//将顶点位置数据传入着色器程序
 		GLES20.glVertexAttribPointer(positionLocation, 3, GLES20.GL_FLOAT, false, 12, cylinderVertices);
 		//启用着色器程序中的顶点位置数据
 		GLES20.glEnableVertexAttribArray(positionLocation);
-        // Mode 4 is GL_TRIANGLES; circleVertexCount is 32 * 6 * 2 = 384 vertices.
-        GLES20.glDrawArrays(4, 0, circleVertexCount);
-        GLES20.glUniform1f(projectionLocation, (float) 3.0);
+        // wallVertexCount is 32 * 6 * 2 = 384 vertices.
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, wallVertexCount);
+        GLES20.glUniform1f(colorModeLocation, 3.0f);
 
         // Only the pointer changes; the position attribute stays enabled from above. 96 vertices
         // give one disk triangle per slice.
         GLES20.glVertexAttribPointer(positionLocation, 3, GLES20.GL_FLOAT, false, 12, topVertices);
-        GLES20.glDrawArrays(4, 0, sideVertexCount);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, diskVertexCount);
 	}
 
     /**
@@ -132,8 +132,8 @@ public class ShapeRenderer {
      */
     private void initCircleBuffers() {
         float step = 360.0f / 32;
-        circleVertexCount = (int) (360 / step) * 6 * 2;
-		float[] cylinderVertex = new float[circleVertexCount * 3];
+        wallVertexCount = (int) (360 / step) * 6 * 2;
+		float[] cylinderVertex = new float[wallVertexCount * 3];
         int count = 0;
         // Ceil keeps the count at 32 passes even if float rounding left i just under 360. 11.25 is
         // exact in float, so the sums here are exact.
@@ -174,10 +174,10 @@ public class ShapeRenderer {
 		cylinderVertices.put(cylinderVertex);//向缓冲区中放入顶点坐标数据
 		cylinderVertices.position(0);//设置缓冲区起始位置
 
-        sideVertexCount = (int) (360 / step) * 3;
+        diskVertexCount = (int) (360 / step) * 3;
         // 96 vertices * 3 floats = 288, exactly 32 slices of 9 floats. A 33rd slice would throw
         // ArrayIndexOutOfBoundsException.
-        float[] top = new float[sideVertexCount * 3];
+        float[] top = new float[diskVertexCount * 3];
         count = 0;
         for (float i = 0; Math.ceil(i) < 360; i += step) {
             double rad = Math.toRadians(i);
@@ -200,8 +200,8 @@ public class ShapeRenderer {
 		topVertices.put(top);//向缓冲区中放入数据
 		topVertices.position(0);
 
-        sideVertexCount = (int) (360 / step) * 3;
-        float[] bottom = new float[sideVertexCount * 3];
+        diskVertexCount = (int) (360 / step) * 3;
+        float[] bottom = new float[diskVertexCount * 3];
         count = 0;
         for (float i = 0; Math.ceil(i) < 360; i += step) {
             double rad = Math.toRadians(i);
@@ -233,7 +233,7 @@ public class ShapeRenderer {
 
 		GLES20.glUniformMatrix4fv(mvpMatrixLocation, 1, false, MatrixHelper.getMvpMatrix(), 0);
 		GLES20.glUniformMatrix4fv(modelMatrixLocation, 1, false, MatrixHelper.getModelMatrix(), 0);
-        GLES20.glUniformMatrix4fv(viewMatrixLocation, 1, false, MatrixHelper.createIdentityMatrix(), 0);
+        GLES20.glUniformMatrix4fv(objectMatrixLocation, 1, false, MatrixHelper.createIdentityMatrix(), 0);
         GLES20.glUniformMatrix4fv(normalMatrixLocation, 1, false, MatrixHelper.createIdentityMatrix(), 0);
 		GLES20.glUniform3fv(lightLocation, 1, MatrixHelper.lightBuffer);
         GLES20.glUniform3fv(cameraLocation, 1, MatrixHelper.eyeBuffer);
@@ -242,39 +242,39 @@ public class ShapeRenderer {
 		GLES20.glEnableVertexAttribArray(positionLocation);
         // A uniform keeps its last value, so every draw sets bProjs itself rather than reuse the
         // previous one.
-        GLES20.glUniform1f(projectionLocation, (float) 3.0);
-        GLES20.glDrawArrays(4, 0, 6);
+        GLES20.glUniform1f(colorModeLocation, 3.0f);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, 6);
 
 		GLES20.glVertexAttribPointer(positionLocation, 3, GLES20.GL_FLOAT, false, 12, cylinderVertices);
 		GLES20.glEnableVertexAttribArray(positionLocation);
-        GLES20.glUniform1f(projectionLocation, (float) 1.0);
-        // Mode 1 is GL_LINES: six indices make three segments, each from corner 3 to one axis tip.
+        GLES20.glUniform1f(colorModeLocation, 1.0f);
+        // Six indices make three segments, each from corner 3 to one axis tip.
         GLES20.glLineWidth(8.0f);
-        GLES20.glDrawElements(1, 6, GLES20.GL_UNSIGNED_BYTE, edgeIndicesC);
+        GLES20.glDrawElements(GLES20.GL_LINES, 6, GLES20.GL_UNSIGNED_BYTE, edgeIndicesC);
 
-        GLES20.glUniform1f(projectionLocation, (float) 0.1);
-		// Mode 4 is GL_TRIANGLES. D is the bottom face at originZ.
-		GLES20.glDrawElements(4,6, GLES20.GL_UNSIGNED_BYTE, edgeIndicesD);
+        GLES20.glUniform1f(colorModeLocation, 0.1f);
+		// D is the bottom face at originZ.
+		GLES20.glDrawElements(GLES20.GL_TRIANGLES,6, GLES20.GL_UNSIGNED_BYTE, edgeIndicesD);
 
-        GLES20.glUniform1f(projectionLocation, (float) 0.05);
+        GLES20.glUniform1f(colorModeLocation, 0.05f);
 		// E is the face at originX - limitX.
-		GLES20.glDrawElements(4,6, GLES20.GL_UNSIGNED_BYTE, edgeIndicesE);
+		GLES20.glDrawElements(GLES20.GL_TRIANGLES,6, GLES20.GL_UNSIGNED_BYTE, edgeIndicesE);
 
-        GLES20.glUniform1f(projectionLocation, (float) 0.05);
+        GLES20.glUniform1f(colorModeLocation, 0.05f);
 		// F is the face at originY - limitY.
-		GLES20.glDrawElements(4,6, GLES20.GL_UNSIGNED_BYTE, edgeIndicesF);
+		GLES20.glDrawElements(GLES20.GL_TRIANGLES,6, GLES20.GL_UNSIGNED_BYTE, edgeIndicesF);
 
-        GLES20.glUniform1f(projectionLocation, (float) 0.05);
+        GLES20.glUniform1f(colorModeLocation, 0.05f);
 		// G is the top face at originZ + limitZ.
-		GLES20.glDrawElements(4,6, GLES20.GL_UNSIGNED_BYTE, edgeIndicesG);
+		GLES20.glDrawElements(GLES20.GL_TRIANGLES,6, GLES20.GL_UNSIGNED_BYTE, edgeIndicesG);
 
-        GLES20.glUniform1f(projectionLocation, (float) 0.05);
+        GLES20.glUniform1f(colorModeLocation, 0.05f);
 		// A is the face at originX + limitX.
-		GLES20.glDrawElements(4,6, GLES20.GL_UNSIGNED_BYTE, edgeIndicesA);
+		GLES20.glDrawElements(GLES20.GL_TRIANGLES,6, GLES20.GL_UNSIGNED_BYTE, edgeIndicesA);
 
-        GLES20.glUniform1f(projectionLocation, (float) 0.05);
+        GLES20.glUniform1f(colorModeLocation, 0.05f);
 		// B is the face at originY + limitY.
-		GLES20.glDrawElements(4,6, GLES20.GL_UNSIGNED_BYTE, edgeIndicesB);
+		GLES20.glDrawElements(GLES20.GL_TRIANGLES,6, GLES20.GL_UNSIGNED_BYTE, edgeIndicesB);
 	}
 
     /**
@@ -307,7 +307,7 @@ public class ShapeRenderer {
 		cylinderVertices.put(cylinderVertex);//向缓冲区中放入顶点坐标数据
 		cylinderVertices.position(0);//设置缓冲区起始位置
 
-        // Two triangles covering the plate at originZ; the six vertices match glDrawArrays(4, 0,
+        // Two triangles covering the plate at originZ; the six vertices match glDrawArrays(GL_TRIANGLES, 0,
         // 6) in drawSquare.
         float[] top = new float[] {
                 ModelLoader.originX -ModelLoader.limitX, ModelLoader.originY+ModelLoader.limitY, ModelLoader.originZ,
@@ -387,7 +387,7 @@ public class ShapeRenderer {
     }
 	
 	/**
-	 * Draws the model with the camera and normal matrices, where the build volume uses identity.
+	 * Draws the model with the object and normal matrices, where the build volume uses identity.
 	 */
 	public void draw() {
 		GLES20.glUseProgram(program);
@@ -397,20 +397,20 @@ public class ShapeRenderer {
 		//将模型变换矩阵传入着色器程序
 		GLES20.glUniformMatrix4fv(modelMatrixLocation, 1, false, MatrixHelper.getModelMatrix(), 0);
 		//将视图变换矩阵传入着色器程序
-		GLES20.glUniformMatrix4fv(viewMatrixLocation, 1, false, MatrixHelper.cameraMatrix, 0);
+		GLES20.glUniformMatrix4fv(objectMatrixLocation, 1, false, MatrixHelper.objectMatrix, 0);
 		//将法向量旋转矩阵传入着色器程序
-		GLES20.glUniformMatrix4fv(normalMatrixLocation, 1, false, MatrixHelper.textureMatrix, 0);
+		GLES20.glUniformMatrix4fv(normalMatrixLocation, 1, false, MatrixHelper.objectNormalMatrix, 0);
 		//将光源位置传入着色器程序
 		GLES20.glUniform3fv(lightLocation, 1, MatrixHelper.lightBuffer);
         // 判断模型是否在范围内,不在则设置成警告色
-        ModelLoader.loaded = ModelLoader.isOutOfView();
+        ModelLoader.outOfView = ModelLoader.isOutOfView();
 
-        // ModelLoader.loaded now holds this frame's isOutOfView() result. 2.0 and 0.0 are the
+        // ModelLoader.outOfView now holds this frame's isOutOfView() result. 2.0 and 0.0 are the
         // bProjs values for the two cases.
-        if (ModelLoader.loaded) {
-            GLES20.glUniform1f(projectionLocation, (float) 2.0);
+        if (ModelLoader.outOfView) {
+            GLES20.glUniform1f(colorModeLocation, 2.0f);
         } else {
-            GLES20.glUniform1f(projectionLocation, (float) 0.0);
+            GLES20.glUniform1f(colorModeLocation, 0.0f);
         }
         //将camera位置传入着色器
         GLES20.glUniform3fv(cameraLocation, 1, MatrixHelper.eyeBuffer);
@@ -465,10 +465,10 @@ public class ShapeRenderer {
 		normalLocation = GLES20.glGetAttribLocation(program, "aNormal");//获取程序中法向量属性引用
 		mvpMatrixLocation = GLES20.glGetUniformLocation(program, "uMVPMatrix");//获取程序中总变换矩阵引用
 		modelMatrixLocation = GLES20.glGetUniformLocation(program, "uMMatrix");//获取程序中模型变换矩阵引用
-		viewMatrixLocation = GLES20.glGetUniformLocation(program, "uOMatrix");//获取程序中uOMatrix矩阵引用
+		objectMatrixLocation = GLES20.glGetUniformLocation(program, "uOMatrix");//获取程序中uOMatrix矩阵引用
 		normalMatrixLocation = GLES20.glGetUniformLocation(program, "uNMatrix");//获取程序中法向量旋转矩阵引用
 		lightLocation = GLES20.glGetUniformLocation(program, "uLightLocation");	//获取光源位置引用
-        projectionLocation = GLES20.glGetUniformLocation(program, "bProjs");  // 获取是否在范围内引用
+        colorModeLocation = GLES20.glGetUniformLocation(program, "bProjs");  // 获取是否在范围内引用
 		texCoordLocation = GLES20.glGetAttribLocation(program, "aTexCoor");    //获取顶点纹理坐标属性引用
 		cameraLocation = GLES20.glGetUniformLocation(program, "uCamera");
 	}
@@ -526,7 +526,7 @@ public class ShapeRenderer {
 		for (int i = 0; i < points.length/3;i++) {
 			float[] nowPointVector = MatrixHelper.createTranslationMatrix(points[3*i], points[3*i+1], points[3*i+2]);
 			float[] nowPoint = new float[16];
-			MatrixHelper.multiply(nowPoint, MatrixHelper.cameraMatrix, nowPointVector);
+			MatrixHelper.multiply(nowPoint, MatrixHelper.objectMatrix, nowPointVector);
 
 			ModelLoader.expandBounds(nowPoint[12], nowPoint[13], nowPoint[14]);
 		}
@@ -536,22 +536,22 @@ public class ShapeRenderer {
 		ModelLoader.sizeZ = ModelLoader.maxZ - ModelLoader.minZ;
 
 		// Sizes were taken before this shift, and min and max move together, so the sizes stay
-		// valid. Example: minX 10, maxX 30 and originX 0 give rotationX -20 and bounds -10..10.
+		// valid. Example: minX 10, maxX 30 and originX 0 give plateOffsetX -20 and bounds -10..10.
 		float averageX = (ModelLoader.minX + ModelLoader.maxX)/2;
-		ModelLoader.rotationX = ModelLoader.originX - averageX;
-        ModelLoader.minX += ModelLoader.rotationX;
-        ModelLoader.maxX += ModelLoader.rotationX;
+		ModelLoader.plateOffsetX = ModelLoader.originX - averageX;
+        ModelLoader.minX += ModelLoader.plateOffsetX;
+        ModelLoader.maxX += ModelLoader.plateOffsetX;
 
 		float averageY= (ModelLoader.minY + ModelLoader.maxY)/2;
-		ModelLoader.rotationY = ModelLoader.originY - averageY;
-        ModelLoader.minY += ModelLoader.rotationY;
-        ModelLoader.maxY += ModelLoader.rotationY;
+		ModelLoader.plateOffsetY = ModelLoader.originY - averageY;
+        ModelLoader.minY += ModelLoader.plateOffsetY;
+        ModelLoader.maxY += ModelLoader.plateOffsetY;
 
-		// Z is aligned, not centred. Example: minZ 5 and originZ 0 give rotationZ -5, so minZ
+		// Z is aligned, not centred. Example: minZ 5 and originZ 0 give plateOffsetZ -5, so minZ
 		// becomes 0.
-		ModelLoader.rotationZ = ModelLoader.originZ - ModelLoader.minZ;
-        ModelLoader.minZ += ModelLoader.rotationZ;
-        ModelLoader.maxZ += ModelLoader.rotationZ;
+		ModelLoader.plateOffsetZ = ModelLoader.originZ - ModelLoader.minZ;
+        ModelLoader.minZ += ModelLoader.plateOffsetZ;
+        ModelLoader.maxZ += ModelLoader.plateOffsetZ;
 	}
 	
 }
