@@ -23,7 +23,7 @@ class ContactUsClickListener implements View.OnClickListener {
                 String tel = activity.getString(R.string.contact_tel);
                 // ACTION_CALL places the call directly instead of opening the dialer, and it needs
                 // the CALL_PHONE permission.
-                Intent intent = new Intent("android.intent.action.CALL",
+                Intent intent = new Intent(Intent.ACTION_CALL,
                         Uri.parse("tel:" + tel));
                 activity.startActivity(intent);
                 break;
