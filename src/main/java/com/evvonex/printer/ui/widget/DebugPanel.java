@@ -56,9 +56,9 @@ public class DebugPanel {
 		}else{
 			url = String.format("http://%s:5000/speedfactortest?", box.loc_ip);
 		}
-		GsonRequest<CmdReplyData> boxFileRequest = new GsonRequest<CmdReplyData>(Request.Method.POST, url, CmdReplyData.class, map, null, 
+		GsonRequest<CmdReplyData> boxRequest = new GsonRequest<CmdReplyData>(Request.Method.POST, url, CmdReplyData.class, map, null, 
 				new LocalSendSuccessListener(this), new LocalErrorListener(this));
-		RequestHelper.addRequest(boxFileRequest, this);
+		RequestHelper.addRequest(boxRequest, this);
 	}
 	
 	final void submit(){
