@@ -94,9 +94,9 @@ public class PromptView {
 	 * Codes 1, 2, 10, 11 and 20 each have their own icon and text. Any other code shows the
 	 * network failure prompt.
 	 */
-	public void showErrorCode(int httpCode){
+	public void showErrorCode(int code){
 		layout.setVisibility(View.VISIBLE);
-		switch(httpCode){
+		switch(code){
 		case 1:
 			icon.setImageResource(R.drawable.ic_prompt_net);
 			text.setText(R.string.prompt_data_fail);
