@@ -18,7 +18,7 @@ import android.content.res.TypedArray;
  */
 public class MultiRadioGroup extends LinearLayout {
 	// holds the checked id; the selection is empty by default
-	int checkedId = -1;
+	int checkedId = View.NO_ID;
 	CheckedListener checkedChangeListener;
 	boolean restoring = false;
 	CompoundButton.OnCheckedChangeListener checkListener;
@@ -32,7 +32,7 @@ public class MultiRadioGroup extends LinearLayout {
 
 	public MultiRadioGroup(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		checkedId = -1;
+		checkedId = View.NO_ID;
 		setOrientation(LinearLayout.VERTICAL);
 		init();
 	}
@@ -121,7 +121,7 @@ public class MultiRadioGroup extends LinearLayout {
 	}
 
 	/**
-	 * -1 means nothing is checked.
+	 * View.NO_ID means nothing is checked.
 	 */
 	public int getCheckedRadioButtonId() {
 		return checkedId;
@@ -130,11 +130,11 @@ public class MultiRadioGroup extends LinearLayout {
 	@Override
 	protected void onFinishInflate() {
 		super.onFinishInflate();
-		// checkedId starts at -1 and changes only through setCheckedId, so this runs only if an id
+		// checkedId starts at NO_ID and changes only through setCheckedId, so this runs only if an id
 		// was set before inflation finished. restoring is true only while that button is
 		// re-checked.
 		int id = checkedId;
-		if (id != -1) {
+		if (id != View.NO_ID) {
 			restoring = true;
 			setChildChecked(id, true);
 			restoring = false;
