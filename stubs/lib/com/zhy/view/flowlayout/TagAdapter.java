@@ -29,10 +29,10 @@ public abstract class TagAdapter<T> {
 
     public abstract View getView(FlowLayout parent, int position, T t);
 
-    public void setSelectedList(int... poses) {
+    public void setSelectedList(int... positions) {
         selectedList.clear();
-        for (int pos : poses) {
-            selectedList.add(pos);
+        for (int position : positions) {
+            selectedList.add(position);
         }
         if (tagFlowLayout != null) {
             tagFlowLayout.changeAdapter();
