@@ -17,7 +17,7 @@ import com.evvonex.printer.util.RequestHelper;
 public class BaseActivity extends Activity {
 
 	private ProgressDialog progressDialog;
-	private PromptView optionsDialog;
+	private PromptView promptView;
 
 
 	/**
@@ -93,10 +93,10 @@ public class BaseActivity extends Activity {
 		progressDialog = null;
 	}
 
-	public void showOptionsDialog(int errorCode) {
-		optionsDialog = new PromptView(this);
-		optionsDialog.showErrorCode(errorCode);
-		optionsDialog.setListener(new BaseActivityCallback(this));
+	public void showPrompt(int errorCode) {
+		promptView = new PromptView(this);
+		promptView.showErrorCode(errorCode);
+		promptView.setListener(new BaseActivityCallback(this));
 	}
 
 	/**

@@ -17,7 +17,7 @@ import com.evvonex.printer.util.RequestHelper;
 public class BaseFragmentActivity extends FragmentActivity {
 
 	private ProgressDialog progressDialog;
-	private PromptView optionsDialog;
+	private PromptView promptView;
 
 
 	/**
@@ -62,10 +62,10 @@ public class BaseFragmentActivity extends FragmentActivity {
 		progressDialog = null;
 	}
 
-	public void showOptionsDialog(int errorCode) {
-		optionsDialog = new PromptView(this);
-		optionsDialog.showErrorCode(errorCode);
-		optionsDialog.setListener(new BaseFragmentRefreshListener(this));
+	public void showPrompt(int errorCode) {
+		promptView = new PromptView(this);
+		promptView.showErrorCode(errorCode);
+		promptView.setListener(new BaseFragmentRefreshListener(this));
 	}
 
 	/**

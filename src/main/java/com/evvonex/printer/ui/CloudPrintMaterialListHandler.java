@@ -17,7 +17,7 @@ class CloudPrintMaterialListHandler extends com.loopj.android.http.AsyncHttpResp
 		if (ModelParser.parseMaterialList(strResult, activity.materials)) {
 			activity.loadModelInfo();
 		} else {
-			activity.showOptionsDialog(1);
+			activity.showPrompt(1);
 		}
 		activity.dismissProgress();
 	}
@@ -25,6 +25,6 @@ class CloudPrintMaterialListHandler extends com.loopj.android.http.AsyncHttpResp
 	@Override
 	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		activity.dismissProgress();
-		activity.showOptionsDialog(0);
+		activity.showPrompt(0);
 	}
 }

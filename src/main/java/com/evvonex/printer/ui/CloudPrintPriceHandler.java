@@ -17,7 +17,7 @@ class CloudPrintPriceHandler extends com.loopj.android.http.AsyncHttpResponseHan
 		if (ModelParser.checkMaterialList(strResult, activity.materials)) {
 			activity.refreshMaterialLabels();
 		} else {
-			activity.showOptionsDialog(0);
+			activity.showPrompt(0);
 		}
 		activity.dismissProgress();
 	}
@@ -25,6 +25,6 @@ class CloudPrintPriceHandler extends com.loopj.android.http.AsyncHttpResponseHan
 	@Override
 	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		activity.dismissProgress();
-		activity.showOptionsDialog(0);
+		activity.showPrompt(0);
 	}
 }

@@ -21,7 +21,7 @@ class ModelInfoResponseHandler extends AsyncHttpResponseHandler {
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         this.activity.dismissProgress();
         // Option dialog 0 means the request failed. Option dialog 1 means the body did not parse.
-        this.activity.showOptionsDialog(0);
+        this.activity.showPrompt(0);
     }
 
     @Override
@@ -41,6 +41,6 @@ class ModelInfoResponseHandler extends AsyncHttpResponseHandler {
             return;
         }
 
-        this.activity.showOptionsDialog(1);
+        this.activity.showPrompt(1);
     }
 }

@@ -19,7 +19,7 @@ import java.util.List;
 public class ShoppingCartActivity extends BaseActivity {
 	
 	private Context context;
-	private PromptView emptyPopup;
+	private PromptView emptyPrompt;
 	
 	private ListView listView;
 	ShopCartAdapter adapter;
@@ -74,9 +74,9 @@ public class ShoppingCartActivity extends BaseActivity {
 	private AdapterView.OnItemClickListener itemClickListener = new ShoppingCartItemClickListener(this);
 	
 	private void initEmptyPopup() {
-		emptyPopup = new PromptView(this);
+		emptyPrompt = new PromptView(this);
 		
 		if (ShopCartManager.getInstance().getList().size() == 0)
-			emptyPopup.showErrorCode(11);
+			emptyPrompt.showErrorCode(11);
 	}
 }

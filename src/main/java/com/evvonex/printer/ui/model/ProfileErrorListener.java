@@ -17,7 +17,7 @@ class ProfileErrorListener implements Response.ErrorListener {
         // 1.
         volleyError.printStackTrace();
         activity.dismissProgress();
-        activity.showOptionsDialog(0);
+        activity.showPrompt(0);
 
     }
 }

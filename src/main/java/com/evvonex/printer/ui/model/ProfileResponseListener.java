@@ -14,7 +14,7 @@ class ProfileResponseListener implements Response.Listener<ProfileSetting.Profil
     public void onResponse(ProfileSetting.ProfileSettingData data) {
         // A nonzero code shows options dialog 1 and leaves the pager unbuilt.
         if (data.code != 0) {
-            activity.showOptionsDialog(1);
+            activity.showPrompt(1);
         } else {
             // The profile is stored before the pager and its fragments are created.
             PrintData.getInstance().setProfile(data.data);
