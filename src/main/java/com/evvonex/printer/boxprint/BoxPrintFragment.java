@@ -18,6 +18,7 @@ import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.evvonex.printer.ApiUrl;
 import com.evvonex.printer.R;
 import com.evvonex.printer.bean.BoxBean;
@@ -220,7 +221,7 @@ public class BoxPrintFragment extends BaseFragment {
         }
 
         GsonRequest<BoxBean> request = new GsonRequest<BoxBean>(
-                0,
+                Request.Method.GET,
                 url, BoxBean.class, null, null,
                 new BoxInfoResponseListener(this, box, withLoading),
                 new BoxInfoErrorListener(this, withLoading));
@@ -347,7 +348,7 @@ public class BoxPrintFragment extends BaseFragment {
 
         showLoading();
         GsonRequest<CmdReplyData> request = new GsonRequest<CmdReplyData>(
-                1,
+                Request.Method.POST,
                 url, CmdReplyData.class, params, null,
                 new PrinterCmdResponseListener(this, command),
                 new PrintErrorListener(this));
@@ -489,7 +490,7 @@ public class BoxPrintFragment extends BaseFragment {
                 curBox.boxid, CommonUtils.getDeviceUuid(context));
         System.out.println(url);
         GsonRequest<CmdReplyData> request = new GsonRequest<CmdReplyData>(
-                0, url,
+                Request.Method.GET, url,
                 CmdReplyData.class, null, null,
                 new LocalMonitorResponseListener(this),
                 new MonitorErrorListener(this));
@@ -508,7 +509,7 @@ public class BoxPrintFragment extends BaseFragment {
         params.put("token", UserBean.getInstance().token);
 
         GsonRequest<CmdReplyData> request = new GsonRequest<CmdReplyData>(
-                1,
+                Request.Method.POST,
                 ApiUrl.RTPIC_URL, CmdReplyData.class, params, null,
                 new RemoteMonitorResponseListener(this), new HideLoadingErrorListener(this));
         addRequest(request);

@@ -11,6 +11,7 @@ import android.view.ViewStub;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.evvonex.printer.ApiUrl;
 import com.evvonex.printer.R;
 import com.evvonex.printer.bean.BoxBean;
@@ -62,26 +63,26 @@ public class ConnectBoxNetworkFragment extends BaseFragment {
         Map<String, String> args = new HashMap<>();
         args.put("ssid", this.getArguments().getString("wifi_name"));
         args.put("pwd", this.getArguments().getString("wifi_pwd"));
-        GsonRequest<ResponseData> request = new GsonRequest<>(1, "http://box.example/wifi", ResponseData.class, args, null, new WifiConfigResponseListener(this), new WifiConfigErrorListener(this));
+        GsonRequest<ResponseData> request = new GsonRequest<>(Request.Method.POST, "http://box.example/wifi", ResponseData.class, args, null, new WifiConfigResponseListener(this), new WifiConfigErrorListener(this));
         addRequest(request);
     }
 
     final void queryWifiState() {
         AddBoxActivity activity = (AddBoxActivity)getActivity();
         String url = "http://box.example/wifi?ssid=" + Uri.encode(this.getArguments().getString("wifi_name"));
-        GsonRequest<WifiStateData> request = new GsonRequest<>(0, url, WifiStateData.class, null, null, new WifiStateResponseListener(this), new WifiStateErrorListener(this));
+        GsonRequest<WifiStateData> request = new GsonRequest<>(Request.Method.GET, url, WifiStateData.class, null, null, new WifiStateResponseListener(this), new WifiStateErrorListener(this));
         addRequest(request);
     }
 
     final void checkCloudAccess() {
-        GsonRequest<WifiAccessCloudData> request = new GsonRequest<>(0, "http://box.example/isaccesscloud", WifiAccessCloudData.class, null, null, new CloudAccessResponseListener(this), new CloudAccessErrorListener(this));
+        GsonRequest<WifiAccessCloudData> request = new GsonRequest<>(Request.Method.GET, "http://box.example/isaccesscloud", WifiAccessCloudData.class, null, null, new CloudAccessResponseListener(this), new CloudAccessErrorListener(this));
         addRequest(request);
     }
 
     final void queryBoxOnline() {
         final AddBoxActivity activity = (AddBoxActivity)getActivity();
         String boxInfoUrl = String.format(ApiUrl.BOX_INFO_URL, activity.boxId, UserBean.getInstance().token);
-        GsonRequest<BoxBean> request = new GsonRequest<>(0, boxInfoUrl, BoxBean.class, null, null, new BoxOnlineResponseListener(this, activity), new BoxOnlineErrorListener(this));
+        GsonRequest<BoxBean> request = new GsonRequest<>(Request.Method.GET, boxInfoUrl, BoxBean.class, null, null, new BoxOnlineResponseListener(this, activity), new BoxOnlineErrorListener(this));
         addRequest(request);
     }
 
@@ -92,7 +93,7 @@ public class ConnectBoxNetworkFragment extends BaseFragment {
         args.put("progress", "2");
         args.put("token", UserBean.getInstance().token);
         args.put("boxid", activity.boxId);
-        GsonRequest<ResponseData> request = new GsonRequest<>(1, url, ResponseData.class, args, null, new ProgressResponseListener(this, activity), new ProgressErrorListener(this));
+        GsonRequest<ResponseData> request = new GsonRequest<>(Request.Method.POST, url, ResponseData.class, args, null, new ProgressResponseListener(this, activity), new ProgressErrorListener(this));
         addRequest(request);
     }
 

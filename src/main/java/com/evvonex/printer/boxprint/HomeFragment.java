@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.evvonex.printer.R;
 import com.evvonex.printer.data.CategoryItem;
 import com.evvonex.printer.data.CategoryItem.CategoryListData;
@@ -53,7 +54,7 @@ public class HomeFragment extends BaseFragment {
     final void showCategoryPopup(View anchor) {
         GridView gridView;
         View contentView = LayoutInflater.from(this.context).inflate(R.layout.layout_popmenu_category, null);
-        this.categoryPopup = new PopupWindow(contentView, -1, -1);
+        this.categoryPopup = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.categoryPopup.setBackgroundDrawable(new ColorDrawable());
         int yoff = getResources().getDimensionPixelOffset(R.dimen.popmenu_yoff);
         this.categoryPopup.showAsDropDown(anchor, 0, yoff);
@@ -76,7 +77,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void loadCategories() {
-        GsonRequest<CategoryListData> request = new GsonRequest<>(0, "http://api.example/api/?act=model&op=getcategorys", CategoryListData.class, null, null, new CategoryResponseListener(this), new CategoryErrorListener(this));
+        GsonRequest<CategoryListData> request = new GsonRequest<>(Request.Method.GET, "http://api.example/api/?act=model&op=getcategorys", CategoryListData.class, null, null, new CategoryResponseListener(this), new CategoryErrorListener(this));
         RequestHelper.addRequest(request, this);
     }
 
