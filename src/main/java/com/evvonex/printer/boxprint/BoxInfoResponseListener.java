@@ -46,7 +46,7 @@ class BoxInfoResponseListener implements Response.Listener<BoxBean> {
             // status is also refreshed at once.
             if (summary.printer_state != box.printer_state) {
                 BoxManager.getInstance().startGetCloudBox();
-                if (summary.printer_state == 6) {
+                if (summary.printer_state == BoxBean.PRINTER_STATE_CUT) {
                     owner.refreshStatusNow();
                 }
             }
@@ -66,7 +66,7 @@ class BoxInfoResponseListener implements Response.Listener<BoxBean> {
             }
 
             // The prompt shows only once per print, while the app is in the foreground.
-            if (owner.boxBean.print_progress >= 1 && owner.boxBean.printer_state == 9) {
+            if (owner.boxBean.print_progress >= 1 && owner.boxBean.printer_state == BoxBean.PRINTER_STATE_COMPLETE) {
                 if (!owner.printFinished && CommonUtils.isAppInForeground(owner.getActivity())) {
                     owner.showFinishPrompt();
                 }

@@ -3,6 +3,7 @@ package com.evvonex.printer.boxprint;
 import android.os.Handler;
 import android.os.Message;
 
+import com.evvonex.printer.bean.BoxBean;
 import com.evvonex.printer.data.manager.BoxManager;
 
 /**
@@ -26,7 +27,7 @@ class BoxPollingHandler extends Handler {
 
                 // Polls every 5 s in state 6 with progress at 1 or more, and every 10 s for the
                 // first 20 replies. After that it polls every 30 s.
-                if (owner.boxBean != null && owner.boxBean.printer_state == 6
+                if (owner.boxBean != null && owner.boxBean.printer_state == BoxBean.PRINTER_STATE_CUT
                         && owner.boxBean.print_progress >= 1) {
                     owner.messageHandler.sendEmptyMessageDelayed(1, 5_000);
                 } else if (BoxPrintFragment.maxItems < 20) {

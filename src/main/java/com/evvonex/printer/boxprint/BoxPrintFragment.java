@@ -296,9 +296,9 @@ public class BoxPrintFragment extends BaseFragment {
             startText.setVisibility(View.VISIBLE);
             stopText.setVisibility(View.VISIBLE);
 
-            if (box.printer_state == 8) {
+            if (box.printer_state == BoxBean.PRINTER_STATE_PAUSE) {
                 startText.setSelected(false);
-            } else if (box.printer_state == 7) {
+            } else if (box.printer_state == BoxBean.PRINTER_STATE_PRINTING) {
                 startText.setSelected(true);
             } else {
                 startText.setVisibility(View.GONE);
@@ -306,7 +306,7 @@ public class BoxPrintFragment extends BaseFragment {
 
             // This runs after the start-button step so that state 9 overrides it, putting
             // unreadyText in place of all controls and progress.
-            if (box.printer_state == 9) {
+            if (box.printer_state == BoxBean.PRINTER_STATE_COMPLETE) {
                 unreadyText.setVisibility(View.VISIBLE);
                 startText.setVisibility(View.GONE);
                 stopText.setVisibility(View.GONE);
@@ -405,7 +405,7 @@ public class BoxPrintFragment extends BaseFragment {
      * stopped, and the times come from boxBean rather than the box parameter.
      */
     private void updateTimeAndMonitor(BoxBean box) {
-        if (box.printer_state == 7) {
+        if (box.printer_state == BoxBean.PRINTER_STATE_PRINTING) {
             MonitorManager.getInstance().start();
             MonitorManager.getInstance().setTimeListener(new BoxPrintTimeListener(this));
         } else {

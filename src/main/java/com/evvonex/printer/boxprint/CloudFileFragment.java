@@ -15,6 +15,7 @@ import com.baoyz.swipemenulistview.SwipeMenuCreator;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.evvonex.printer.ApiUrl;
 import com.evvonex.printer.R;
+import com.evvonex.printer.bean.BoxBean;
 import com.evvonex.printer.bean.BoxSummary;
 import com.evvonex.printer.bean.CloudFileBean;
 import com.evvonex.printer.bean.CloudFileBean.CloudFileListData;
@@ -171,7 +172,7 @@ public class CloudFileFragment extends BaseFragment {
      */
     final void printFile() {
         BoxSummary box = BoxManager.getInstance().getCurBox();
-        if (box.on_line && (box.printer_state != 0)) {
+        if (box.on_line && (box.printer_state != BoxBean.PRINTER_STATE_INIT)) {
             CloudFileBean bean = fileList.get(selectedIndex);
             String fileKey = resolveFileKey(bean);
             // The cached file path is rebuilt from the md5 of the download key plus ".stl.ctm". It

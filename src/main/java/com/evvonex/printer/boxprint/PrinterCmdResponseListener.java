@@ -31,18 +31,18 @@ class PrinterCmdResponseListener implements Response.Listener<CmdReplyData> {
             // The state is changed in both the shared box and the fragment's boxBean, so the
             // screen shows the command's effect before a refresh.
             if (printCmd.equals("cancel") && BoxBean.checkBoxIsBusy(box.printer_state)) {
-                box.printer_state = 3;
-                fragment.boxBean.printer_state = 3;
+                box.printer_state = BoxBean.PRINTER_STATE_READY;
+                fragment.boxBean.printer_state = BoxBean.PRINTER_STATE_READY;
                 fragment.updateBoxInfo();
                 fragment.scheduleStatusRefresh();
-            } else if (printCmd.equals("pause") && box.printer_state == 7) {
-                box.printer_state = 8;
-                fragment.boxBean.printer_state = 8;
+            } else if (printCmd.equals("pause") && box.printer_state == BoxBean.PRINTER_STATE_PRINTING) {
+                box.printer_state = BoxBean.PRINTER_STATE_PAUSE;
+                fragment.boxBean.printer_state = BoxBean.PRINTER_STATE_PAUSE;
                 fragment.updateBoxInfo();
                 fragment.scheduleStatusRefresh();
-            } else if (printCmd.equals("continue") && box.printer_state == 8) {
-                box.printer_state = 7;
-                fragment.boxBean.printer_state = 7;
+            } else if (printCmd.equals("continue") && box.printer_state == BoxBean.PRINTER_STATE_PAUSE) {
+                box.printer_state = BoxBean.PRINTER_STATE_PRINTING;
+                fragment.boxBean.printer_state = BoxBean.PRINTER_STATE_PRINTING;
                 fragment.updateBoxInfo();
                 // Continue refreshes at once; cancel and pause schedule a refresh instead.
                 fragment.refreshStatusNow();
