@@ -101,11 +101,11 @@ public class ConnAdvancedFragment extends BaseFragment {
             }
         }
 
-        if (info.type == 1) {
+        if (info.type == PrinterSetting.TYPE_INPUT) {
             return createEditItem(info);
-        } else if (info.type == 2) {
+        } else if (info.type == PrinterSetting.TYPE_LIST) {
             return createSelectItem(info);
-        } else if (info.type == 3) {
+        } else if (info.type == PrinterSetting.TYPE_SWITCH) {
             return createSwitchItem(info);
         }
 

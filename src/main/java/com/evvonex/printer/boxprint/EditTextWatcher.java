@@ -22,7 +22,7 @@ class EditTextWatcher implements TextWatcher {
         PrinterSetting setting = PrinterSetting.getInstance();
 
         for (int k = 0; k < setting.getSize(); k++) {
-            if (setting.getPrinterInfo(k).type == 1 &&
+            if (setting.getPrinterInfo(k).type == PrinterSetting.TYPE_INPUT &&
                     (setting.getPrinterInfo(k)).key.equals(tag)) {
                     (setting.getPrinterInfo(k)).value = editText.getText().toString().trim();
                 break;
