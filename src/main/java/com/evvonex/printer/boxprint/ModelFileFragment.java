@@ -91,7 +91,7 @@ public class ModelFileFragment extends BaseFragment {
 			file.size = CacheUtils.getFileSize(selectedPath);
 			file.res_id = bean.res_id;
 			Intent intent = new Intent(context, ModelViewActivity.class);
-			intent.putExtra(ModelViewActivity.a, file);
+			intent.putExtra(ModelViewActivity.EXTRA_FILE_BEAN, file);
 			startActivity(intent);
 		} else {
 			String str = String.format(getResources().getString(R.string.err_offline), box.name);
