@@ -27,8 +27,7 @@ class BoxEventReceiver extends BroadcastReceiver {
             }
             fragment.noBoxPopup.refresh();
             if (fragment.boxBean != null) {
-                BoxSummary summary = BoxManager.getInstance().getCurBox();
-                BoxSummary curSummary = summary;
+                BoxSummary curSummary = BoxManager.getInstance().getCurBox();
 
                 if ((curSummary.boxid.equals(fragment.boxBean.boxid)) && (!curSummary.on_line)) {
                     fragment.boxBean = new BoxBean();
@@ -39,8 +38,7 @@ class BoxEventReceiver extends BroadcastReceiver {
             fragment.refreshStatusNow();
         } else if (action.equals("box_local")) {
             String boxid = intent.getStringExtra("boxid");
-            BoxSummary curBox = BoxManager.getInstance().getCurBox();
-            BoxSummary curSummary = curBox;
+            BoxSummary curSummary = BoxManager.getInstance().getCurBox();
             if ((curSummary != null) && (boxid.equals(curSummary.boxid))) {
                 BoxBean localBox = App.findLocalBox(boxid);
                 if (localBox != null) {

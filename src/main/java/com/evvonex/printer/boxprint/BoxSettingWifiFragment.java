@@ -53,11 +53,10 @@ public class BoxSettingWifiFragment extends BaseFragment {
         if(this.openedWifiSettings) {
             int m = 2;
             FragmentManager manager = getActivity().getSupportFragmentManager();
-            int id = R.id.fl_content;
             if (mode != 2) {
                 m = 1;
             }
-            manager.beginTransaction().replace(id, ConnResultFragment.newInstance(m)).commit();
+            manager.beginTransaction().replace(R.id.fl_content, ConnResultFragment.newInstance(m)).commit();
         }
     }
 }

@@ -23,7 +23,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
         // The popup is closed before the new screen starts, so it is no longer showing when the
         // user returns.
         fragment.categoryPopup.dismiss();
-        CategoryItem item = (CategoryItem) fragment.categories.get(position);
+        CategoryItem item = fragment.categories.get(position);
         Intent intent = new Intent(fragment.context, CategoryActivity.class);
         // The item is passed under the key "category", which the receiving screen must read.
         intent.putExtra("category", item);

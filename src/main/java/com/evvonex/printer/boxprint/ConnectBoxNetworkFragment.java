@@ -68,7 +68,6 @@ public class ConnectBoxNetworkFragment extends BaseFragment {
     }
 
     final void queryWifiState() {
-        AddBoxActivity activity = (AddBoxActivity)getActivity();
         String url = "http://box.example/wifi?ssid=" + Uri.encode(this.getArguments().getString("wifi_name"));
         GsonRequest<WifiStateData> request = new GsonRequest<>(Request.Method.GET, url, WifiStateData.class, null, null, new WifiStateResponseListener(this), new WifiStateErrorListener(this));
         addRequest(request);

@@ -25,8 +25,7 @@ class PrintControlClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int id = v.getId();
-        switch (id) {
+        switch (v.getId()) {
             case R.id.tv_unready:
                 fragment.showUnreadyPrompt();
                 break;

@@ -19,8 +19,7 @@ class SwitchCheckedListener implements CompoundButton.OnCheckedChangeListener {
         for (int k = 0; k < setting.getSize(); k++) {
             if ((setting.getPrinterInfo(k).type == PrinterSetting.TYPE_SWITCH) &&
                     (setting.getPrinterInfo(k)).key.equals(tag)) {
-                int fuck =  isChecked ? 1 : 0;
-                (setting.getPrinterInfo(k)).value = String.valueOf(fuck);
+                (setting.getPrinterInfo(k)).value = String.valueOf(isChecked ? 1 : 0);
                 break;
             }
         }
