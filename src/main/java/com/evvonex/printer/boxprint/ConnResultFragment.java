@@ -195,7 +195,7 @@ public class ConnResultFragment extends BaseFragment {
                 .getInstance().token;
         GsonRequest<PrinterConfigBean.PrinterConfigData> request = new GsonRequest<>(Request.Method.GET, url,
                 PrinterConfigBean.PrinterConfigData.class, new HashMap<String, String>(), null, new
-                PrinterConfigListener(this), new ConfigMapRetryListener(this));
+                PrinterConfigListener(this), new PrinterConfigRetryListener(this));
         addRequest(request);
     }
 
@@ -204,7 +204,7 @@ public class ConnResultFragment extends BaseFragment {
         String url = ApiUrl.VENDOR_INFO_URL + "?boxid=" + activity.boxId + "&token=" + UserBean.getInstance().token;
         com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest
                 (Request.Method.GET, url, (org.json.JSONObject) null, new ConfigMapListener(this), new
-                        PrinterConfigErrorListener2(this));
+                        ConfigMapErrorListener(this));
         RequestHelper.addRequest(request, this);
     }
 

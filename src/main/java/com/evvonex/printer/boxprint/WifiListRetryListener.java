@@ -15,7 +15,7 @@ class WifiListRetryListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // statusCode counts failures and is shared with ConfigMapRetryListener. The first failure
+        // statusCode counts failures and is shared with PrinterConfigRetryListener. The first failure
         // re-sends message 1 after 5 s, and later failures show the error.
         setupFragment.statusCode++;
         if (setupFragment.statusCode < 2) {

@@ -3,10 +3,10 @@ package com.evvonex.printer.boxprint;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-class ConfigMapRetryListener implements Response.ErrorListener {
+class PrinterConfigRetryListener implements Response.ErrorListener {
     final ConnResultFragment setupFragment;
 
-    ConfigMapRetryListener(ConnResultFragment fragment) {
+    PrinterConfigRetryListener(ConnResultFragment fragment) {
         setupFragment = fragment;
     }
 

@@ -6,10 +6,10 @@ import com.android.volley.VolleyError;
 /**
  * This path has no retry; any network error shows the setup error.
  */
-class PrinterConfigErrorListener2 implements Response.ErrorListener {
+class ConfigMapErrorListener implements Response.ErrorListener {
     final ConnResultFragment setupFragment;
 
-    PrinterConfigErrorListener2(ConnResultFragment fragment) {
+    ConfigMapErrorListener(ConnResultFragment fragment) {
         setupFragment = fragment;
     }
 
