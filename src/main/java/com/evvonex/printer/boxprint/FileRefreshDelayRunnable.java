@@ -1,9 +1,9 @@
 package com.evvonex.printer.boxprint;
 
 class FileRefreshDelayRunnable implements Runnable {
-	final FileRefreshListenerImpl owner;
+	final FileSwipeRefreshListener owner;
 
-	FileRefreshDelayRunnable(FileRefreshListenerImpl owner) {
+	FileRefreshDelayRunnable(FileSwipeRefreshListener owner) {
 		this.owner = owner;
 	}
 

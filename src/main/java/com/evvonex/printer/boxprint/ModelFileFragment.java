@@ -116,7 +116,7 @@ public class ModelFileFragment extends BaseFragment {
 		listView.setOnItemClickListener(itemClickListener);
 		listView.setOnSwipeListener(new FileSwipeListener(this));
 
-		refreshLayout.setOnRefreshListener(new FileRefreshListenerImpl(this));
+		refreshLayout.setOnRefreshListener(new FileSwipeRefreshListener(this));
 	}
 
 	/** 开始扫描目录 */

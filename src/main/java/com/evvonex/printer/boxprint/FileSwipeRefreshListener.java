@@ -2,10 +2,10 @@ package com.evvonex.printer.boxprint;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 
-class FileRefreshListenerImpl implements SwipeRefreshLayout.OnRefreshListener {
+class FileSwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 	final ModelFileFragment owner;
 
-	FileRefreshListenerImpl(ModelFileFragment owner) {
+	FileSwipeRefreshListener(ModelFileFragment owner) {
 		this.owner = owner;
 	}
 
