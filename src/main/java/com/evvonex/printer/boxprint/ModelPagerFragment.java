@@ -77,7 +77,7 @@ public class ModelPagerFragment extends BaseFragment {
 		list.add(cloudFragment);
 		list.add(localFragment);
 
-		OrderPagerAdapter pageAdapter = new OrderPagerAdapter(this, getChildFragmentManager(), list);
+		FragmentListPagerAdapter pageAdapter = new FragmentListPagerAdapter(this, getChildFragmentManager(), list);
 		viewPager.setAdapter(pageAdapter);
 	}
 

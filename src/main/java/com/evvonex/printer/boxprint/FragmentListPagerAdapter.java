@@ -9,12 +9,12 @@ import java.util.List;
 /**
  * Pager adapter with one page per fragment in the given list.
  */
-class OrderPagerAdapter extends FragmentPagerAdapter {
+class FragmentListPagerAdapter extends FragmentPagerAdapter {
     final ModelPagerFragment owner;
 
     private List<BaseFragment> fragments;//每个Fragment对应一个Page
 
-    public OrderPagerAdapter(ModelPagerFragment owner, FragmentManager fm, List fragments) {
+    public FragmentListPagerAdapter(ModelPagerFragment owner, FragmentManager fm, List fragments) {
         super(fm);
         this.owner = owner;
         // The list is held by reference, so changes to it change the page count.
