@@ -572,7 +572,7 @@ public class BoxPrintFragment extends BaseFragment {
         dialog.setTitle(R.string.prompt);
         dialog.setMessage(R.string.print_msg_unready);
         dialog.setConfirmButton(R.string.ok, new OperationalDialogListener(this));
-        dialog.setCancelButton(R.string.cancel, new NoopDialogListener(this));
+        dialog.setCancelButton(R.string.cancel, new UnreadyCancelListener(this));
         dialog.create().show();
     }
 

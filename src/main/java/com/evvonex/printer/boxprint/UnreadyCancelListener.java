@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Only closes the dialog and sends no command.
  */
-class NoopDialogListener implements DialogInterface.OnClickListener {
+class UnreadyCancelListener implements DialogInterface.OnClickListener {
     final BoxPrintFragment owner;
 
-    NoopDialogListener(BoxPrintFragment owner) {
+    UnreadyCancelListener(BoxPrintFragment owner) {
         this.owner = owner;
     }
 
