@@ -20,7 +20,7 @@ class BoxInfoErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         error.printStackTrace();
-        // Cleared so the poller can retry. A failure does not advance maxItems.
+        // Cleared so the poller can retry. A failure does not advance statusReplyCount.
         owner.statusRequesting = false;
         // The toast shows only when the request asked for error messages.
         if (showErrorToast) {

@@ -80,6 +80,6 @@ class BoxInfoResponseListener implements Response.Listener<BoxBean> {
 
         // A static counter shared by every fragment, capped at 20. Once it reaches 20, polling
         // slows to 30 s.
-        if (BoxPrintFragment.maxItems < 20) BoxPrintFragment.maxItems++;
+        if (BoxPrintFragment.statusReplyCount < 20) BoxPrintFragment.statusReplyCount++;
     }
 }

@@ -30,7 +30,7 @@ class BoxPollingHandler extends Handler {
                 if (owner.boxBean != null && owner.boxBean.printer_state == BoxBean.PRINTER_STATE_CUT
                         && owner.boxBean.print_progress >= 1) {
                     owner.messageHandler.sendEmptyMessageDelayed(1, 5_000);
-                } else if (BoxPrintFragment.maxItems < 20) {
+                } else if (BoxPrintFragment.statusReplyCount < 20) {
                     owner.messageHandler.sendEmptyMessageDelayed(1, 10_000);
                 } else {
                     owner.messageHandler.sendEmptyMessageDelayed(1, 30_000);

@@ -201,7 +201,7 @@ public class BoxPrintFragment extends BaseFragment {
     }
 
 
-    public static int maxItems = 20;
+    public static int statusReplyCount = 20;
 
     /**
      * 获取box状态

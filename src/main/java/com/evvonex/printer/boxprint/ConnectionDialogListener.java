@@ -18,6 +18,6 @@ class ConnectionDialogListener implements DialogInterface.OnClickListener {
         owner.promptDialog = null;
         owner.sendBoxCommand("connection");
         // Resetting the count restores 10 s polling for the next 20 replies.
-        BoxPrintFragment.maxItems = 0;
+        BoxPrintFragment.statusReplyCount = 0;
     }
 }

@@ -84,13 +84,13 @@ class PrintControlClickListener implements View.OnClickListener {
                 fragment.context.startActivity(intent);
                 break;
             // The debug screen opens only when getBoxErrorMsg returns null, i.e. the box is online
-            // and in READY or one of the LOAD/TRANS/CUT fail states. maxItems is reset to 0 before
+            // and in READY or one of the LOAD/TRANS/CUT fail states. statusReplyCount is reset to 0 before
             // it opens.
             case R.id.tv_debug:
                 BoxSummary b = BoxManager.getInstance().getCurBox();
                 String errMsg = b.getBoxErrorMsg(fragment.context);
                 if (errMsg == null) {
-                    BoxPrintFragment.maxItems = 0;
+                    BoxPrintFragment.statusReplyCount = 0;
                     intent = new Intent(fragment.context, DebugPrinterActivity.class);
                     fragment.context.startActivity(intent);
                 } else {

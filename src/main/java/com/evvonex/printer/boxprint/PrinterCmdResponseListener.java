@@ -26,7 +26,7 @@ class PrinterCmdResponseListener implements Response.Listener<CmdReplyData> {
         // Only ret_value 0 changes anything. Any other value is only logged.
         if (response.ret_value == 0) {
             // Reset to 0 for every accepted command.
-            BoxPrintFragment.maxItems = 0;
+            BoxPrintFragment.statusReplyCount = 0;
             BoxSummary box = BoxManager.getInstance().getCurBox();
             // The state is changed in both the shared box and the fragment's boxBean, so the
             // screen shows the command's effect before a refresh.

@@ -473,9 +473,9 @@ public class DebugPrinterActivity extends BaseActivity {
 	 */
 	public void heatNozzle(int number, int value) {
 		if (!box.bWifi) {
-			// Only the server path resets BoxPrintFragment.maxItems; the direct path leaves it as
+			// Only the server path resets BoxPrintFragment.statusReplyCount; the direct path leaves it as
 			// it is.
-			BoxPrintFragment.maxItems = 0;
+			BoxPrintFragment.statusReplyCount = 0;
 			String data = "{\"number\":\"" + number + "\",\"value\":\"" + value + "\"}";
 			sendCommand("nozzletemp", data);
 		} else {
@@ -501,7 +501,7 @@ public class DebugPrinterActivity extends BaseActivity {
 
 	public void heatBed(int value) {
 		if (!box.bWifi) {
-			BoxPrintFragment.maxItems = 0;
+			BoxPrintFragment.statusReplyCount = 0;
 			String data = "{\"value\":\"" + value + "\"}";
 			sendCommand("bedtemp", data);
 		} else {

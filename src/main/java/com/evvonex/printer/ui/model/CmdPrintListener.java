@@ -29,9 +29,9 @@ class CmdPrintListener implements Response.Listener<CmdReplyData> {
             toMainIntent.putExtra("jump_manger", true);
             activity.startActivity(toMainIntent);
             activity.finish();
-            // After finishing, maxItems is reset to 0 and "load_box_info" is broadcast. Receivers
+            // After finishing, statusReplyCount is reset to 0 and "load_box_info" is broadcast. Receivers
             // must register that exact action string.
-            BoxPrintFragment.maxItems = 0;
+            BoxPrintFragment.statusReplyCount = 0;
             Intent updateIntent = new Intent();
             updateIntent.setAction("load_box_info");
             activity.activity.sendBroadcast(updateIntent);
