@@ -48,7 +48,7 @@ public class ConnResultFragment extends BaseFragment {
      * screen with a fresh one of the same type.
      */
     boolean returnedFromSettings;
-    int statusCode;
+    int failureCount;
     /**
      * Becomes true only on the success paths of types 3 and 5. ResultClickListener uses it to
      * choose between finishing and retrying.

@@ -14,8 +14,8 @@ class PrinterConfigRetryListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         // The counter is shared with WifiListRetryListener. The first failure re-sends message 2
         // after 5 s, and later failures show the error.
-        setupFragment.statusCode++;
-        if (setupFragment.statusCode < 2) {
+        setupFragment.failureCount++;
+        if (setupFragment.failureCount < 2) {
             setupFragment.messageHandler.sendEmptyMessageDelayed(2, 5000L);
         } else {
             setupFragment.showError();

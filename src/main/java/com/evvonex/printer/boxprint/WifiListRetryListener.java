@@ -15,10 +15,10 @@ class WifiListRetryListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // statusCode counts failures and is shared with PrinterConfigRetryListener. The first failure
+        // failureCount is shared with PrinterConfigRetryListener. The first failure
         // re-sends message 1 after 5 s, and later failures show the error.
-        setupFragment.statusCode++;
-        if (setupFragment.statusCode < 2) {
+        setupFragment.failureCount++;
+        if (setupFragment.failureCount < 2) {
             setupFragment.messageHandler.sendEmptyMessageDelayed(1, 5000L);
         } else {
             setupFragment.showError();
