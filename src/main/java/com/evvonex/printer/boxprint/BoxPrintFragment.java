@@ -55,7 +55,7 @@ public class BoxPrintFragment extends BaseFragment {
     private ImageView monitorImage;
     TextView escapeTimeText, remainTimeText;
     private LinearLayout loadingView;
-    private PromptView slidingPanel;
+    private PromptView noBoxPrompt;
     private DebugPanel anchorPopup;
     private ProgressBar monitorProgress;
 
@@ -237,10 +237,10 @@ public class BoxPrintFragment extends BaseFragment {
         if (BoxManager.getInstance().getDefaultBox() == null) {
             if (BoxManager.getInstance().getTotalSize() == 0) {
                 noBoxAdded = true;
-                slidingPanel.showErrorCode(20);
+                noBoxPrompt.showErrorCode(20);
             } else {
                 noBoxAdded = false;
-                slidingPanel.hide();
+                noBoxPrompt.hide();
                 showNoBoxPopup();
             }
         } else {
@@ -254,8 +254,8 @@ public class BoxPrintFragment extends BaseFragment {
      */
     private void initBoxPopups(View view) {
         noBoxPopup = new NoBoxPopup(context, view);
-        slidingPanel = new PromptView(view, true);
-        slidingPanel.setConnectListener(new AddBoxClickListener(this));
+        noBoxPrompt = new PromptView(view, true);
+        noBoxPrompt.setConnectListener(new AddBoxClickListener(this));
     }
 
     /**
@@ -596,7 +596,7 @@ public class BoxPrintFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_box_print, null);
         this.context = getActivity();
 
-        // The views and slidingPanel must exist before checkBoxState, which uses them. The
+        // The views and noBoxPrompt must exist before checkBoxState, which uses them. The
         // receiver is registered only after the first check.
         bindViews(view);
         initBoxPopups(view);
