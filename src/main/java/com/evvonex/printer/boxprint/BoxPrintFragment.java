@@ -153,7 +153,7 @@ public class BoxPrintFragment extends BaseFragment {
     /**
      * 显示随手浮框
      */
-    final void showAnchorPopup(View v, int parmsType, int initialValue) {
+    final void showAnchorPopup(View v, int mode, int initialValue) {
         // Tapping the same view again toggles the existing panel. Tapping a different view hides
         // the old panel and builds a new one with the given mode and value.
         if (anchorPopup != null) {
@@ -170,7 +170,7 @@ public class BoxPrintFragment extends BaseFragment {
         }
 
         anchorPopup = new DebugPanel(context, v);
-        anchorPopup.setMode(parmsType);
+        anchorPopup.setMode(mode);
         anchorPopup.setValue(initialValue);
         anchorPopup.bindViews().show();
     }

@@ -87,8 +87,8 @@ class PrintControlClickListener implements View.OnClickListener {
             // and in READY or one of the LOAD/TRANS/CUT fail states. statusReplyCount is reset to 0 before
             // it opens.
             case R.id.tv_debug:
-                BoxSummary b = BoxManager.getInstance().getCurBox();
-                String errMsg = b.getBoxErrorMsg(fragment.context);
+                BoxSummary debugBox = BoxManager.getInstance().getCurBox();
+                String errMsg = debugBox.getBoxErrorMsg(fragment.context);
                 if (errMsg == null) {
                     BoxPrintFragment.statusReplyCount = 0;
                     intent = new Intent(fragment.context, DebugPrinterActivity.class);
@@ -100,27 +100,27 @@ class PrintControlClickListener implements View.OnClickListener {
             // This one button toggles. A paused box gets "continue" and a printing box gets a
             // pause prompt. In any other state the tap does nothing.
             case R.id.tv_start:
-                BoxSummary boxX = BoxManager.getInstance().getCurBox();
-                if (boxX.on_line) {
-                    if (boxX.printer_state == BoxBean.PRINTER_STATE_PAUSE) {
+                BoxSummary startBox = BoxManager.getInstance().getCurBox();
+                if (startBox.on_line) {
+                    if (startBox.printer_state == BoxBean.PRINTER_STATE_PAUSE) {
                         fragment.sendBoxCommand("continue");
-                    } else if (boxX.printer_state == BoxBean.PRINTER_STATE_PRINTING) {
+                    } else if (startBox.printer_state == BoxBean.PRINTER_STATE_PRINTING) {
                         fragment.showPausePrompt();
                     }
                 } else {
-                    String offlineMsg = String.format(fragment.getResources().getString(R.string.err_offline), boxX.name);
+                    String offlineMsg = String.format(fragment.getResources().getString(R.string.err_offline), startBox.name);
                     ToastUtils.showMessage(fragment.getActivity(), offlineMsg);
                 }
                 break;
             case R.id.tv_stop:
-                BoxSummary boxS = BoxManager.getInstance().getCurBox();
-                if (boxS.on_line) {
+                BoxSummary stopBox = BoxManager.getInstance().getCurBox();
+                if (stopBox.on_line) {
                     // Stopping is offered only in the busy states, LOAD through COMPLETE.
-                    if (BoxBean.checkBoxIsBusy(boxS.printer_state)) {
+                    if (BoxBean.checkBoxIsBusy(stopBox.printer_state)) {
                         fragment.showStopPrompt();
                     }
                 } else {
-                    String offlineMsg = String.format(fragment.getResources().getString(R.string.err_offline), boxS.name);
+                    String offlineMsg = String.format(fragment.getResources().getString(R.string.err_offline), stopBox.name);
                     ToastUtils.showMessage(fragment.getActivity(), offlineMsg);
                 }
                 break;
