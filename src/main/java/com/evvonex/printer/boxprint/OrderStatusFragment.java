@@ -39,7 +39,7 @@ public class OrderStatusFragment extends BaseFragment {
         ArrayList<String> titles = new ArrayList<String>();
         ArrayList<String> statuses = new ArrayList<String>();
 
-        String tmp = null;
+        String shippingTitle = null;
         String produceTitle = null;
 
         // A cancelled order shows one title and no steps.
@@ -51,32 +51,32 @@ public class OrderStatusFragment extends BaseFragment {
             // the production steps are only listed while no later title is set.
             switch (status) {
                 case 40:
-                    tmp = "交易成功";
+                    shippingTitle = "交易成功";
                 case 30:
-                    tmp = tmp == null ? "运输中" : tmp;
-                // 80 joins after 30, so tmp is set and the production steps are skipped.
+                    shippingTitle = shippingTitle == null ? "运输中" : shippingTitle;
+                // 80 joins after 30, so shippingTitle is set and the production steps are skipped.
                 case 80:
-                    tmp = tmp == null ? "等待发货" : tmp;
-                    titles.add(tmp);
+                    shippingTitle = shippingTitle == null ? "等待发货" : shippingTitle;
+                    titles.add(shippingTitle);
                 case 72:
                     produceTitle = "商家制作完成";
-                    if (tmp == null) statuses.add("后期处理完成");
+                    if (shippingTitle == null) statuses.add("后期处理完成");
                 case 71:
-                    if (tmp == null) statuses.add("正在后期处理");
+                    if (shippingTitle == null) statuses.add("正在后期处理");
                 case 70:
-                    if (tmp == null) statuses.add("等待后期处理");
+                    if (shippingTitle == null) statuses.add("等待后期处理");
                 case 62:
-                    if (tmp == null) statuses.add("打印完成");
+                    if (shippingTitle == null) statuses.add("打印完成");
                 case 61:
-                    if (tmp == null) statuses.add("正在打印");
+                    if (shippingTitle == null) statuses.add("正在打印");
                 case 60:
-                    if (tmp == null) statuses.add("等待打印");
+                    if (shippingTitle == null) statuses.add("等待打印");
                 case 52:
-                    if (tmp == null) statuses.add("模型处理完成");
+                    if (shippingTitle == null) statuses.add("模型处理完成");
                 case 51:
-                    if (tmp == null) statuses.add("正在处理模型");
+                    if (shippingTitle == null) statuses.add("正在处理模型");
                 case 50:
-                    if (tmp == null) statuses.add("等待处理模型");
+                    if (shippingTitle == null) statuses.add("等待处理模型");
                     titles.add(produceTitle == null ? "商家制作中" : produceTitle);
                 case 20:
                     titles.add("支付成功");
