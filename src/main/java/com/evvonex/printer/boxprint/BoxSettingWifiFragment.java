@@ -51,12 +51,12 @@ public class BoxSettingWifiFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         if(this.openedWifiSettings) {
-            int m = 2;
+            int resultType = 2;
             FragmentManager manager = getActivity().getSupportFragmentManager();
             if (mode != 2) {
-                m = 1;
+                resultType = 1;
             }
-            manager.beginTransaction().replace(R.id.fl_content, ConnResultFragment.newInstance(m)).commit();
+            manager.beginTransaction().replace(R.id.fl_content, ConnResultFragment.newInstance(resultType)).commit();
         }
     }
 }

@@ -47,8 +47,8 @@ public class ModelPagerFragment extends BaseFragment {
 	}
 
 	private void initTitleBar(View view) {
-		TextView hot = (TextView) view.findViewById(R.id.title_right_item);
-		hot.setOnClickListener(tabClickListener);
+		TextView rightItem = (TextView) view.findViewById(R.id.title_right_item);
+		rightItem.setOnClickListener(tabClickListener);
 	}
 
 	private void registerLoginReceiver() {
