@@ -9,11 +9,11 @@ class FavResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler
 		this.owner = owner;
 	}
 
-	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
-		System.out.println("fav:" + new String(arg2));
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+		System.out.println("fav:" + new String(responseBody));
 	}
 
-	public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		System.out.println("fav is failure");
 	}
 }

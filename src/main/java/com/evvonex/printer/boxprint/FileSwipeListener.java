@@ -7,11 +7,11 @@ class FileSwipeListener implements com.baoyz.swipemenulistview.SwipeMenuListView
 		this.owner = owner;
 	}
 
-	public void onSwipeStart(int arg0) {
+	public void onSwipeStart(int position) {
 		owner.refreshLayout.setEnabled(false);
 	}
 
-	public void onSwipeEnd(int arg0) {
+	public void onSwipeEnd(int position) {
 		owner.refreshLayout.setEnabled(true);
 	}
 }

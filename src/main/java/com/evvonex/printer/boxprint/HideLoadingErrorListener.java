@@ -11,7 +11,7 @@ class HideLoadingErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(VolleyError paramVolleyError) {
+    public void onErrorResponse(VolleyError error) {
         fragment.setLoadingVisible(false);
     }
 }

@@ -18,12 +18,12 @@ class LocalMonitorResponseListener implements Response.Listener<CmdReplyData> {
      * The spinner is hidden for every reply, including a failed one. The URL and firstLoad change
      * only when ret_value is 0.
      */
-    public void onReply(CmdReplyData v) {
+    public void onReply(CmdReplyData reply) {
         fragment.setLoadingVisible(false);
 
-        if (v != null && v.ret_value == 0) {
+        if (reply != null && reply.ret_value == 0) {
             // The picture is fetched from the box's own IP on port 5000, with pic_url as the path.
-            fragment.boxBean.monitorUrl = "http://" + fragment.boxBean.loc_ip + ":5000/" + v.pic_url;
+            fragment.boxBean.monitorUrl = "http://" + fragment.boxBean.loc_ip + ":5000/" + reply.pic_url;
             System.out.println("boxInfo.monitorUrl = " + fragment.boxBean.monitorUrl);
             fragment.loadMonitorImage();
             fragment.firstLoad = false;
@@ -31,8 +31,8 @@ class LocalMonitorResponseListener implements Response.Listener<CmdReplyData> {
     }
 
     @Override
-    public void onResponse(CmdReplyData v) {
-        onReply(v);
+    public void onResponse(CmdReplyData reply) {
+        onReply(reply);
     }
 
 }

@@ -15,7 +15,7 @@ class MonitorErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(VolleyError arg0) {
+    public void onErrorResponse(VolleyError error) {
         fragment.setLoadingVisible(false);
     }
 

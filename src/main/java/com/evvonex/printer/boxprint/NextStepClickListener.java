@@ -14,7 +14,7 @@ class NextStepClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         if (fragment.machineSetting == null) {
             if (!fragment.validateBasic()) {
                 return;

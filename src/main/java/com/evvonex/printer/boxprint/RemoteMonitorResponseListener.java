@@ -19,13 +19,13 @@ class RemoteMonitorResponseListener implements Response.Listener<CmdReplyData> {
      * The spinner is hidden on every reply. The URL is set only on success and only while boxBean
      * exists.
      */
-    public void onReply(CmdReplyData v) {
+    public void onReply(CmdReplyData reply) {
         fragment.setLoadingVisible(false);
 
-        if (v != null && v.ret_value == 0) {
+        if (reply != null && reply.ret_value == 0) {
             if (fragment.boxBean != null) {
                 // No separator is inserted between ApiUrl.HOST and pic_url.
-                fragment.boxBean.monitorUrl = "http://" + ApiUrl.HOST + v.pic_url;
+                fragment.boxBean.monitorUrl = "http://" + ApiUrl.HOST + reply.pic_url;
                 System.out.println("boxInfo.monitorUrl = " + fragment.boxBean.monitorUrl);
                 fragment.loadMonitorImage();
                 fragment.firstLoad = false;
@@ -34,8 +34,8 @@ class RemoteMonitorResponseListener implements Response.Listener<CmdReplyData> {
     }
 
     @Override
-    public void onResponse(CmdReplyData v) {
-        onReply(v);
+    public void onResponse(CmdReplyData reply) {
+        onReply(reply);
     }
 
 }

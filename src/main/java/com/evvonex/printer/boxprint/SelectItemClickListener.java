@@ -17,9 +17,9 @@ class SelectItemClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
-        if (paramView instanceof TextView) {
-            fragment.valueView = (TextView) paramView;
+    public void onClick(View view) {
+        if (view instanceof TextView) {
+            fragment.valueView = (TextView) view;
         }
         fragment.currentInfo = this.info;
 
