@@ -138,25 +138,25 @@ public class ModelFileFragment extends BaseFragment {
 		adapter.notifyDataSetChanged();
 	}
 
-	public void scanDirectory(File f) {
-		File[] files = f.listFiles();
+	public void scanDirectory(File dir) {
+		File[] files = dir.listFiles();
 		if (files == null) {
 			return;
 		}
 		for (int i = 0; i < files.length; i++) {// 递归扫描，把ctm文件存入列表
-			File ff = files[i];
-			if (ff.isDirectory()) {// 文件夹
-				if (ff.getPath().indexOf("/.") == -1) {
-					scanDirectory(ff);
+			File file = files[i];
+			if (file.isDirectory()) {// 文件夹
+				if (file.getPath().indexOf("/.") == -1) {
+					scanDirectory(file);
 				}
-			} else if (ff.isFile()) {
-				String filePath = ff.getPath();
+			} else if (file.isFile()) {
+				String filePath = file.getPath();
 				if (filePath.toLowerCase().endsWith(".ctm")) {
 					FileItem item = new FileItem(this);
 					item.fileType = 0;
-					item.size = ff.length();
-					item.modifiedTime = ff.lastModified();
-					item.name = ff.getName();
+					item.size = file.length();
+					item.modifiedTime = file.lastModified();
+					item.name = file.getName();
 					item.path = filePath;
 
 					scannedItems.add(item);
