@@ -265,7 +265,7 @@ public class ConnResultFragment extends BaseFragment {
             params.put(printerInfo.key, printerInfo.value);
         }
         GsonRequest<ResponseData> request = new GsonRequest<>(Request.Method.POST, url, ResponseData.class, params,
-                null, new PrinterConfigResponseListener(this), new PrinterConfigErrorListener(this));
+                null, new AdvancedSettingsResponseListener(this), new AdvancedSettingsErrorListener(this));
         addRequest(request);
     }
 

@@ -6,11 +6,11 @@ import com.android.volley.VolleyError;
 /**
  * A failed advanced-settings submit shows the error result.
  */
-class PrinterConfigErrorListener implements Response.ErrorListener {
+class AdvancedSettingsErrorListener implements Response.ErrorListener {
 
     final ConnResultFragment fragment;
 
-    PrinterConfigErrorListener(ConnResultFragment fragment) {
+    AdvancedSettingsErrorListener(ConnResultFragment fragment) {
         this.fragment = fragment;
     }
 

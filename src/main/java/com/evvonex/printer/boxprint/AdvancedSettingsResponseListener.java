@@ -6,11 +6,11 @@ import com.evvonex.printer.bean.ResponseData;
 /**
  * Reply to submitAdvancedSettings. Code 0 shows success; any other code shows the error result.
  */
-class PrinterConfigResponseListener implements Response.Listener<ResponseData> {
+class AdvancedSettingsResponseListener implements Response.Listener<ResponseData> {
     
     final ConnResultFragment fragment;
 
-    PrinterConfigResponseListener(ConnResultFragment fragment) {
+    AdvancedSettingsResponseListener(ConnResultFragment fragment) {
         this.fragment = fragment;
     }
 
