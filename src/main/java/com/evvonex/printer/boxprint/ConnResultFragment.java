@@ -224,7 +224,7 @@ public class ConnResultFragment extends BaseFragment {
 
     /**
      * Sends progress value 3 for the box after defaults are saved during first setup. The reply is
-     * handled by BoxCheckResponseListener.
+     * handled by ProgressDoneResponseListener.
      */
     final void reportProgressDone() {
         AddBoxActivity activity = (AddBoxActivity) getActivity();
@@ -234,7 +234,7 @@ public class ConnResultFragment extends BaseFragment {
         params.put("token", UserBean.getInstance().token);
         params.put("boxid", activity.boxId);
         GsonRequest<ResponseData> request = new GsonRequest<>(Request.Method.POST, url, ResponseData.class, params,
-                null, new BoxCheckResponseListener(this, activity), new BoxCheckErrorListener(this));
+                null, new ProgressDoneResponseListener(this, activity), new ProgressDoneErrorListener(this));
         addRequest(request);
     }
 

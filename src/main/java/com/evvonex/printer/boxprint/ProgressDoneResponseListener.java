@@ -8,12 +8,12 @@ import com.evvonex.printer.ui.connectbox.AddBoxActivity;
  * Reply to reportProgressDone. Code 0 ends the activity's changing mode and shows success; any
  * other code shows the error result.
  */
-class BoxCheckResponseListener implements Response.Listener<ResponseData> {
+class ProgressDoneResponseListener implements Response.Listener<ResponseData> {
     
     final ConnResultFragment fragment;
     final AddBoxActivity activity;
 
-    BoxCheckResponseListener(ConnResultFragment fragment, AddBoxActivity activity) {
+    ProgressDoneResponseListener(ConnResultFragment fragment, AddBoxActivity activity) {
         this.fragment = fragment;
         this.activity = activity;
     }

@@ -6,11 +6,11 @@ import com.android.volley.VolleyError;
 /**
  * A failed progress report shows the same error result as a non-zero code.
  */
-class BoxCheckErrorListener implements Response.ErrorListener {
+class ProgressDoneErrorListener implements Response.ErrorListener {
     
     final ConnResultFragment fragment;
 
-    BoxCheckErrorListener(ConnResultFragment fragment) {
+    ProgressDoneErrorListener(ConnResultFragment fragment) {
         this.fragment = fragment;
     }
 
