@@ -18,6 +18,7 @@ import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.evvonex.printer.ApiUrl;
 import com.evvonex.printer.R;
 import com.evvonex.printer.bean.BoxBean;
@@ -54,7 +55,7 @@ public class BoxPrintFragment extends BaseFragment {
     private ImageView monitorImage;
     TextView escapeTimeText, remainTimeText;
     private LinearLayout loadingView;
-    private PromptView slidingPanel;
+    private PromptView noBoxPrompt;
     private DebugPanel anchorPopup;
     private ProgressBar monitorProgress;
 
@@ -152,7 +153,7 @@ public class BoxPrintFragment extends BaseFragment {
     /**
      * 显示随手浮框
      */
-    final void showAnchorPopup(View v, int parmsType, int initialValue) {
+    final void showAnchorPopup(View v, int mode, int initialValue) {
         // Tapping the same view again toggles the existing panel. Tapping a different view hides
         // the old panel and builds a new one with the given mode and value.
         if (anchorPopup != null) {
@@ -169,7 +170,7 @@ public class BoxPrintFragment extends BaseFragment {
         }
 
         anchorPopup = new DebugPanel(context, v);
-        anchorPopup.setMode(parmsType);
+        anchorPopup.setMode(mode);
         anchorPopup.setValue(initialValue);
         anchorPopup.bindViews().show();
     }
@@ -200,7 +201,7 @@ public class BoxPrintFragment extends BaseFragment {
     }
 
 
-    public static int maxItems = 20;
+    public static int statusReplyCount = 20;
 
     /**
      * 获取box状态
@@ -220,7 +221,7 @@ public class BoxPrintFragment extends BaseFragment {
         }
 
         GsonRequest<BoxBean> request = new GsonRequest<BoxBean>(
-                0,
+                Request.Method.GET,
                 url, BoxBean.class, null, null,
                 new BoxInfoResponseListener(this, box, withLoading),
                 new BoxInfoErrorListener(this, withLoading));
@@ -236,10 +237,10 @@ public class BoxPrintFragment extends BaseFragment {
         if (BoxManager.getInstance().getDefaultBox() == null) {
             if (BoxManager.getInstance().getTotalSize() == 0) {
                 noBoxAdded = true;
-                slidingPanel.showErrorCode(20);
+                noBoxPrompt.showErrorCode(20);
             } else {
                 noBoxAdded = false;
-                slidingPanel.hide();
+                noBoxPrompt.hide();
                 showNoBoxPopup();
             }
         } else {
@@ -253,8 +254,8 @@ public class BoxPrintFragment extends BaseFragment {
      */
     private void initBoxPopups(View view) {
         noBoxPopup = new NoBoxPopup(context, view);
-        slidingPanel = new PromptView(view, true);
-        slidingPanel.setConnectListener(new AddBoxClickListener(this));
+        noBoxPrompt = new PromptView(view, true);
+        noBoxPrompt.setConnectListener(new AddBoxClickListener(this));
     }
 
     /**
@@ -295,9 +296,9 @@ public class BoxPrintFragment extends BaseFragment {
             startText.setVisibility(View.VISIBLE);
             stopText.setVisibility(View.VISIBLE);
 
-            if (box.printer_state == 8) {
+            if (box.printer_state == BoxBean.PRINTER_STATE_PAUSE) {
                 startText.setSelected(false);
-            } else if (box.printer_state == 7) {
+            } else if (box.printer_state == BoxBean.PRINTER_STATE_PRINTING) {
                 startText.setSelected(true);
             } else {
                 startText.setVisibility(View.GONE);
@@ -305,7 +306,7 @@ public class BoxPrintFragment extends BaseFragment {
 
             // This runs after the start-button step so that state 9 overrides it, putting
             // unreadyText in place of all controls and progress.
-            if (box.printer_state == 9) {
+            if (box.printer_state == BoxBean.PRINTER_STATE_COMPLETE) {
                 unreadyText.setVisibility(View.VISIBLE);
                 startText.setVisibility(View.GONE);
                 stopText.setVisibility(View.GONE);
@@ -347,7 +348,7 @@ public class BoxPrintFragment extends BaseFragment {
 
         showLoading();
         GsonRequest<CmdReplyData> request = new GsonRequest<CmdReplyData>(
-                1,
+                Request.Method.POST,
                 url, CmdReplyData.class, params, null,
                 new PrinterCmdResponseListener(this, command),
                 new PrintErrorListener(this));
@@ -404,7 +405,7 @@ public class BoxPrintFragment extends BaseFragment {
      * stopped, and the times come from boxBean rather than the box parameter.
      */
     private void updateTimeAndMonitor(BoxBean box) {
-        if (box.printer_state == 7) {
+        if (box.printer_state == BoxBean.PRINTER_STATE_PRINTING) {
             MonitorManager.getInstance().start();
             MonitorManager.getInstance().setTimeListener(new BoxPrintTimeListener(this));
         } else {
@@ -489,7 +490,7 @@ public class BoxPrintFragment extends BaseFragment {
                 curBox.boxid, CommonUtils.getDeviceUuid(context));
         System.out.println(url);
         GsonRequest<CmdReplyData> request = new GsonRequest<CmdReplyData>(
-                0, url,
+                Request.Method.GET, url,
                 CmdReplyData.class, null, null,
                 new LocalMonitorResponseListener(this),
                 new MonitorErrorListener(this));
@@ -508,7 +509,7 @@ public class BoxPrintFragment extends BaseFragment {
         params.put("token", UserBean.getInstance().token);
 
         GsonRequest<CmdReplyData> request = new GsonRequest<CmdReplyData>(
-                1,
+                Request.Method.POST,
                 ApiUrl.RTPIC_URL, CmdReplyData.class, params, null,
                 new RemoteMonitorResponseListener(this), new HideLoadingErrorListener(this));
         addRequest(request);
@@ -571,7 +572,7 @@ public class BoxPrintFragment extends BaseFragment {
         dialog.setTitle(R.string.prompt);
         dialog.setMessage(R.string.print_msg_unready);
         dialog.setConfirmButton(R.string.ok, new OperationalDialogListener(this));
-        dialog.setCancelButton(R.string.cancel, new NoopDialogListener(this));
+        dialog.setCancelButton(R.string.cancel, new UnreadyCancelListener(this));
         dialog.create().show();
     }
 
@@ -595,7 +596,7 @@ public class BoxPrintFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_box_print, null);
         this.context = getActivity();
 
-        // The views and slidingPanel must exist before checkBoxState, which uses them. The
+        // The views and noBoxPrompt must exist before checkBoxState, which uses them. The
         // receiver is registered only after the first check.
         bindViews(view);
         initBoxPopups(view);

@@ -51,13 +51,12 @@ public class BoxSettingWifiFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         if(this.openedWifiSettings) {
-            int m = 2;
+            int resultType = 2;
             FragmentManager manager = getActivity().getSupportFragmentManager();
-            int id = R.id.fl_content;
             if (mode != 2) {
-                m = 1;
+                resultType = 1;
             }
-            manager.beginTransaction().replace(id, ConnResultFragment.newInstance(m)).commit();
+            manager.beginTransaction().replace(R.id.fl_content, ConnResultFragment.newInstance(resultType)).commit();
         }
     }
 }

@@ -48,7 +48,7 @@ public class ConnResultFragment extends BaseFragment {
      * screen with a fresh one of the same type.
      */
     boolean returnedFromSettings;
-    int statusCode;
+    int failureCount;
     /**
      * Becomes true only on the success paths of types 3 and 5. ResultClickListener uses it to
      * choose between finishing and retrying.
@@ -195,7 +195,7 @@ public class ConnResultFragment extends BaseFragment {
                 .getInstance().token;
         GsonRequest<PrinterConfigBean.PrinterConfigData> request = new GsonRequest<>(Request.Method.GET, url,
                 PrinterConfigBean.PrinterConfigData.class, new HashMap<String, String>(), null, new
-                PrinterConfigListener(this), new ConfigMapRetryListener(this));
+                PrinterConfigListener(this), new PrinterConfigRetryListener(this));
         addRequest(request);
     }
 
@@ -204,7 +204,7 @@ public class ConnResultFragment extends BaseFragment {
         String url = ApiUrl.VENDOR_INFO_URL + "?boxid=" + activity.boxId + "&token=" + UserBean.getInstance().token;
         com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest
                 (Request.Method.GET, url, (org.json.JSONObject) null, new ConfigMapListener(this), new
-                        PrinterConfigErrorListener2(this));
+                        ConfigMapErrorListener(this));
         RequestHelper.addRequest(request, this);
     }
 
@@ -224,7 +224,7 @@ public class ConnResultFragment extends BaseFragment {
 
     /**
      * Sends progress value 3 for the box after defaults are saved during first setup. The reply is
-     * handled by BoxCheckResponseListener.
+     * handled by ProgressDoneResponseListener.
      */
     final void reportProgressDone() {
         AddBoxActivity activity = (AddBoxActivity) getActivity();
@@ -234,7 +234,7 @@ public class ConnResultFragment extends BaseFragment {
         params.put("token", UserBean.getInstance().token);
         params.put("boxid", activity.boxId);
         GsonRequest<ResponseData> request = new GsonRequest<>(Request.Method.POST, url, ResponseData.class, params,
-                null, new BoxCheckResponseListener(this, activity), new BoxCheckErrorListener(this));
+                null, new ProgressDoneResponseListener(this, activity), new ProgressDoneErrorListener(this));
         addRequest(request);
     }
 
@@ -265,7 +265,7 @@ public class ConnResultFragment extends BaseFragment {
             params.put(printerInfo.key, printerInfo.value);
         }
         GsonRequest<ResponseData> request = new GsonRequest<>(Request.Method.POST, url, ResponseData.class, params,
-                null, new PrinterConfigResponseListener(this), new PrinterConfigErrorListener(this));
+                null, new AdvancedSettingsResponseListener(this), new AdvancedSettingsErrorListener(this));
         addRequest(request);
     }
 

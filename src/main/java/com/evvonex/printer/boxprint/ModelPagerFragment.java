@@ -47,8 +47,8 @@ public class ModelPagerFragment extends BaseFragment {
 	}
 
 	private void initTitleBar(View view) {
-		TextView hot = (TextView) view.findViewById(R.id.title_right_item);
-		hot.setOnClickListener(tabClickListener);
+		TextView rightItem = (TextView) view.findViewById(R.id.title_right_item);
+		rightItem.setOnClickListener(tabClickListener);
 	}
 
 	private void registerLoginReceiver() {
@@ -77,7 +77,7 @@ public class ModelPagerFragment extends BaseFragment {
 		list.add(cloudFragment);
 		list.add(localFragment);
 
-		OrderPagerAdapter pageAdapter = new OrderPagerAdapter(this, getChildFragmentManager(), list);
+		FragmentListPagerAdapter pageAdapter = new FragmentListPagerAdapter(this, getChildFragmentManager(), list);
 		viewPager.setAdapter(pageAdapter);
 	}
 

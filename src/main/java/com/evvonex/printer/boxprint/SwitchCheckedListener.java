@@ -17,10 +17,9 @@ class SwitchCheckedListener implements CompoundButton.OnCheckedChangeListener {
         PrinterSetting setting = PrinterSetting.getInstance();
 
         for (int k = 0; k < setting.getSize(); k++) {
-            if ((setting.getPrinterInfo(k).type == 3) &&
+            if ((setting.getPrinterInfo(k).type == PrinterSetting.TYPE_SWITCH) &&
                     (setting.getPrinterInfo(k)).key.equals(tag)) {
-                int fuck =  isChecked ? 1 : 0;
-                (setting.getPrinterInfo(k)).value = String.valueOf(fuck);
+                (setting.getPrinterInfo(k)).value = String.valueOf(isChecked ? 1 : 0);
                 break;
             }
         }

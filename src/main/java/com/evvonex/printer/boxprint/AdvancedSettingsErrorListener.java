@@ -4,13 +4,13 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * A failed progress report shows the same error result as a non-zero code.
+ * A failed advanced-settings submit shows the error result.
  */
-class BoxCheckErrorListener implements Response.ErrorListener {
-    
+class AdvancedSettingsErrorListener implements Response.ErrorListener {
+
     final ConnResultFragment fragment;
 
-    BoxCheckErrorListener(ConnResultFragment fragment) {
+    AdvancedSettingsErrorListener(ConnResultFragment fragment) {
         this.fragment = fragment;
     }
 

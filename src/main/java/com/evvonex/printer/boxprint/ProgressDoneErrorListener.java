@@ -4,13 +4,13 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * A failed advanced-settings submit shows the error result.
+ * A failed progress report shows the same error result as a non-zero code.
  */
-class PrinterConfigErrorListener implements Response.ErrorListener {
-
+class ProgressDoneErrorListener implements Response.ErrorListener {
+    
     final ConnResultFragment fragment;
 
-    PrinterConfigErrorListener(ConnResultFragment fragment) {
+    ProgressDoneErrorListener(ConnResultFragment fragment) {
         this.fragment = fragment;
     }
 
