@@ -20,7 +20,7 @@ class BoxPollingHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1:
+            case BoxPrintFragment.refreshMessage:
                 // A request already in flight is not repeated, but the next poll is still
                 // scheduled.
                 if (!owner.statusRequesting) owner.requestStatus(false);
@@ -29,20 +29,20 @@ class BoxPollingHandler extends Handler {
                 // first 20 replies. After that it polls every 30 s.
                 if (owner.boxBean != null && owner.boxBean.printer_state == BoxBean.PRINTER_STATE_CUT
                         && owner.boxBean.print_progress >= 1) {
-                    owner.messageHandler.sendEmptyMessageDelayed(1, 5_000);
+                    owner.messageHandler.sendEmptyMessageDelayed(BoxPrintFragment.refreshMessage, BoxPrintFragment.retryDelay);
                 } else if (BoxPrintFragment.statusReplyCount < 20) {
-                    owner.messageHandler.sendEmptyMessageDelayed(1, 10_000);
+                    owner.messageHandler.sendEmptyMessageDelayed(BoxPrintFragment.refreshMessage, BoxPrintFragment.statusRefreshDelay);
                 } else {
-                    owner.messageHandler.sendEmptyMessageDelayed(1, 30_000);
+                    owner.messageHandler.sendEmptyMessageDelayed(BoxPrintFragment.refreshMessage, BoxPrintFragment.shortRefreshDelay);
                 }
 
                 break;
-            case 2:
+            case BoxPrintFragment.cloudRefreshMessage:
                 //Req monitor pic every minute
                 if (BoxManager.getInstance().getCurBox().bWifi) owner.requestMonitorPic();
                 else owner.requestCloudMonitorPic();
 
-                sendEmptyMessageDelayed(2, 60_000);
+                sendEmptyMessageDelayed(BoxPrintFragment.cloudRefreshMessage, BoxPrintFragment.longRefreshDelay);
                 break;
         }
     }

@@ -62,9 +62,9 @@ public class BoxPrintFragment extends BaseFragment {
     /**
      * What codes messageHandler handles, and the delays in milliseconds: 60 s, 30 s, 5 s and 10 s.
      */
-    private final int refreshMessage = 1, cloudRefreshMessage = 2;
-    private final int longRefreshDelay = 60 * 1000, shortRefreshDelay = 30 * 1000;
-    private final int retryDelay = 5 * 1000, statusRefreshDelay = 10 * 1000;
+    static final int refreshMessage = 1, cloudRefreshMessage = 2;
+    static final int longRefreshDelay = 60 * 1000, shortRefreshDelay = 30 * 1000;
+    static final int retryDelay = 5 * 1000, statusRefreshDelay = 10 * 1000;
 
     Context context;
     private BoxEventReceiver statusReceiver;
