@@ -12,7 +12,7 @@ public class OrderComfirmInfo
 	 * Any invoiceType other than 0 shows invoiceName, which may be null.
 	 */
 	public String getCurrentInvoice(){
-		return invoiceType == 0 ? "不开发票" : invoiceName;
+		return invoiceType == OrderInfo.INVOICE_NO ? "不开发票" : invoiceName;
 	}
 	
 	public String getCurrentRemark(){

@@ -33,14 +33,14 @@ public class OrderInfo
 	 * Any invoice_mode other than 0 shows invoice_info as it is.
 	 */
 	public String getCurrentInvoice(){
-		return invoice_mode == 0 ? "不开发票" : invoice_info;
+		return invoice_mode == INVOICE_NO ? "不开发票" : invoice_info;
 	}
 	
 	/**
 	 * Only 1 gives 顺丰到付; every other value, including 0, gives 顺丰快递.
 	 */
 	public static String getCurrentExpress(int expressType){
-		return expressType == 1 ? "顺丰到付" : "顺丰快递";
+		return expressType == EXPRESS_RECEIVE_PAY ? "顺丰到付" : "顺丰快递";
 	}
 
 	/**

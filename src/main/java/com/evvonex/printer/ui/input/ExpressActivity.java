@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.evvonex.printer.R;
+import com.evvonex.printer.data.OrderInfo;
 import com.evvonex.printer.data.manager.OrderManager;
 import com.evvonex.printer.ui.BaseActivity;
 
@@ -50,7 +51,7 @@ public class ExpressActivity extends BaseActivity {
     private void updateSelection() {
         // expressType 0 marks tv_shunfeng. Any other value, not only 1, marks tv_receive_pay.
         int type = OrderManager.getInstance().currentOrder.expressType;
-        if (type == 0) {
+        if (type == OrderInfo.EXPRESS_SHUNFENG) {
             shunfengView.setSelected(true);
         } else {
             receivePayView.setSelected(true);

@@ -3,6 +3,7 @@ package com.evvonex.printer.ui.input;
 import android.view.View;
 
 import com.evvonex.printer.R;
+import com.evvonex.printer.data.OrderInfo;
 
 class ExpressClickListener implements View.OnClickListener {
     final ExpressActivity activity;
@@ -21,11 +22,11 @@ class ExpressClickListener implements View.OnClickListener {
                 // The highlight is brief because selectExpressType finishes the screen at once. 0
                 // and 1 match its documented types.
                 v.setSelected(true);
-                activity.selectExpressType(0);
+                activity.selectExpressType(OrderInfo.EXPRESS_SHUNFENG);
                 break;
             case R.id.tv_receive_pay:
                 v.setSelected(true);
-                activity.selectExpressType(1);
+                activity.selectExpressType(OrderInfo.EXPRESS_RECEIVE_PAY);
                 break;
         }
     }

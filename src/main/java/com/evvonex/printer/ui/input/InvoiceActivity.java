@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.evvonex.printer.R;
 import com.evvonex.printer.util.ToastUtils;
+import com.evvonex.printer.data.OrderInfo;
 import com.evvonex.printer.data.manager.OrderManager;
 import com.evvonex.printer.ui.BaseActivity;
 
@@ -65,7 +66,7 @@ public class InvoiceActivity extends BaseActivity {
     private void updateSelection() {
         int invoiceType = OrderManager.getInstance().currentOrder.invoiceType;
         // 0 marks tv_no_invoice. Any other value marks tv_use_invoice.
-        if (invoiceType == 0) {
+        if (invoiceType == OrderInfo.INVOICE_NO) {
             noInvoiceView.setSelected(true);
         } else {
             useInvoiceView.setSelected(true);
@@ -80,7 +81,7 @@ public class InvoiceActivity extends BaseActivity {
         // invoiceType was already set by the option taps in InvoiceClickListener, not by this
         // input field.
         int invoiceType = OrderManager.getInstance().currentOrder.invoiceType;
-        if (invoiceType == 1) {
+        if (invoiceType == OrderInfo.INVOICE_USE) {
             String invoice = invoiceInput.getText().toString();
             // An empty title blocks saving and keeps the screen open.
             if (TextUtils.isEmpty(invoice)) {

@@ -3,6 +3,7 @@ package com.evvonex.printer.ui.input;
 import android.view.View;
 
 import com.evvonex.printer.R;
+import com.evvonex.printer.data.OrderInfo;
 import com.evvonex.printer.data.manager.OrderManager;
 
 class InvoiceClickListener implements View.OnClickListener {
@@ -27,12 +28,12 @@ class InvoiceClickListener implements View.OnClickListener {
                 // stored at once. The type stays changed even if the user then leaves with back.
                 v.setSelected(true);
                 activity.useInvoiceView.setSelected(false);
-                OrderManager.getInstance().currentOrder.invoiceType = 0;
+                OrderManager.getInstance().currentOrder.invoiceType = OrderInfo.INVOICE_NO;
                 break;
             case R.id.tv_use_invoice:
                 v.setSelected(true);
                 activity.noInvoiceView.setSelected(false);
-                OrderManager.getInstance().currentOrder.invoiceType = 1;
+                OrderManager.getInstance().currentOrder.invoiceType = OrderInfo.INVOICE_USE;
                 break;
         }
     }
