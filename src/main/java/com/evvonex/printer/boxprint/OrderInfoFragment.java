@@ -61,17 +61,17 @@ public class OrderInfoFragment extends BaseFragment {
         // Status 10 shows both buttons and status 30 shows only the pay button with a different
         // label. Every other status hides both.
         switch (order.status) {
-            case 10:
+            case OrderSummary.STATUS_PAY_WAIT:
                 cancelBtn.setVisibility(View.VISIBLE);
                 payBtn.setVisibility(View.VISIBLE);
                 payBtn.setText("立即支付");
                 break;
-            case 30:
+            case OrderSummary.STATUS_WAIT_RECEIVE:
                 cancelBtn.setVisibility(View.GONE);
                 payBtn.setVisibility(View.VISIBLE);
                 payBtn.setText("确认收货");
                 break;
-            case 0:
+            case OrderSummary.STATUS_CLOSE:
                 cancelBtn.setVisibility(View.GONE);
                 payBtn.setVisibility(View.GONE);
                 break;

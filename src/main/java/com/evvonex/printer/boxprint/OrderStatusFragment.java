@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.evvonex.printer.R;
+import com.evvonex.printer.data.OrderSummary;
 import com.evvonex.printer.ui.adapter.OrderStatusAdapter;
 
 import java.util.ArrayList;
@@ -43,42 +44,42 @@ public class OrderStatusFragment extends BaseFragment {
         String produceTitle = null;
 
         // A cancelled order shows one title and no steps.
-        if (status == 0) {
+        if (status == OrderSummary.STATUS_CLOSE) {
             titles.add("订单已取消");
 
         } else {
             // Cases fall through so that each stage also lists all earlier steps;
             // the production steps are only listed while no later title is set.
             switch (status) {
-                case 40:
+                case OrderSummary.STATUS_RECEIVED:
                     shippingTitle = "交易成功";
-                case 30:
+                case OrderSummary.STATUS_WAIT_RECEIVE:
                     shippingTitle = shippingTitle == null ? "运输中" : shippingTitle;
                 // 80 joins after 30, so shippingTitle is set and the production steps are skipped.
-                case 80:
+                case OrderSummary.STATUS_WAIT_SEND:
                     shippingTitle = shippingTitle == null ? "等待发货" : shippingTitle;
                     titles.add(shippingTitle);
-                case 72:
+                case OrderSummary.STATUS_END_COMPLETE:
                     produceTitle = "商家制作完成";
                     if (shippingTitle == null) statuses.add("后期处理完成");
-                case 71:
+                case OrderSummary.STATUS_END_PROCESS:
                     if (shippingTitle == null) statuses.add("正在后期处理");
-                case 70:
+                case OrderSummary.STATUS_END_WAIT:
                     if (shippingTitle == null) statuses.add("等待后期处理");
-                case 62:
+                case OrderSummary.STATUS_PRINT_COMPLETE:
                     if (shippingTitle == null) statuses.add("打印完成");
-                case 61:
+                case OrderSummary.STATUS_PRINTING:
                     if (shippingTitle == null) statuses.add("正在打印");
-                case 60:
+                case OrderSummary.STATUS_PRINT_WAIT:
                     if (shippingTitle == null) statuses.add("等待打印");
-                case 52:
+                case OrderSummary.STATUS_MODEL_COMPLETE:
                     if (shippingTitle == null) statuses.add("模型处理完成");
-                case 51:
+                case OrderSummary.STATUS_MODEL_PROCESS:
                     if (shippingTitle == null) statuses.add("正在处理模型");
-                case 50:
+                case OrderSummary.STATUS_MODEL_WAIT:
                     if (shippingTitle == null) statuses.add("等待处理模型");
                     titles.add(produceTitle == null ? "商家制作中" : produceTitle);
-                case 20:
+                case OrderSummary.STATUS_PAID:
                     titles.add("支付成功");
                 // Unknown codes reach only this line, so they show just the submission title.
                 default:
