@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.evvonex.printer.R;
+import com.evvonex.printer.bean.BoxSummary;
 import com.evvonex.printer.boxprint.BaseFragment;
 import com.evvonex.printer.boxprint.BoxPartsFragment;
 import com.evvonex.printer.boxprint.BoxSettingWifiFragment;
@@ -41,15 +42,15 @@ public class AddBoxActivity extends BaseFragmentActivity {
 		{
 			fragment = new BoxPartsFragment();
 		}
-		else if (step == 1)
+		else if (step == BoxSummary.STEP_BIND)
 		{
 			fragment = BoxSettingWifiFragment.newInstance(1);
 		}
-		else if (step == 2)
+		else if (step == BoxSummary.STEP_WIFI)
 		{
 			fragment = ConnResultFragment.newInstance(2);
 		}
-		else if (step == 3)
+		else if (step == BoxSummary.STEP_SETTING)
 		{
 			String type = getIntent().getStringExtra("printer_type");
 			fragment = ConnResultFragment.newInstanceForType(type);
