@@ -62,7 +62,6 @@ public class DebugPanel {
 	}
 	
 	final void submit(){
-		String proUrl = ApiUrl.TEST_URL;
 		String type;
 		String data;
 		BoxSummary box = BoxManager.getInstance().getCurBox();
@@ -88,7 +87,7 @@ public class DebugPanel {
 		map.put("boxid", box.boxid);
 		map.put("type", type);
 		map.put("data", data);
-		GsonRequest<CmdReplyData> debugRequest = new GsonRequest<CmdReplyData>(Request.Method.POST, proUrl, CmdReplyData.class, map, null, 
+		GsonRequest<CmdReplyData> debugRequest = new GsonRequest<CmdReplyData>(Request.Method.POST, ApiUrl.TEST_URL, CmdReplyData.class, map, null, 
 				new DebugSendSuccessListener(this), new DebugErrorListener(this));
 		RequestHelper.addRequest(debugRequest, this);
 	}
