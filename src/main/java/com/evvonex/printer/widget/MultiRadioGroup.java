@@ -45,11 +45,11 @@ public class MultiRadioGroup extends LinearLayout {
 		super.setOnHierarchyChangeListener(hierarchyListener);
 	}
 
-	final void setChildChecked(int id, boolean flag) {
+	final void setChildChecked(int id, boolean checked) {
 		View target = this.findViewById(id);
 		// An id that is not found, or that is not a RadioButton, is ignored.
 		if (target != null && target instanceof RadioButton) {
-			((RadioButton) target).setChecked(flag);
+			((RadioButton) target).setChecked(checked);
 		}
 	}
 
