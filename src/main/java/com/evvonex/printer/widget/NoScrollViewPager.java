@@ -9,6 +9,8 @@ import android.view.MotionEvent;
  * Pages change only through setCurrentItem.
  */
 public class NoScrollViewPager extends ViewPager {
+	private boolean scrollLocked = false;
+
 	public NoScrollViewPager(Context context) {
 		super(context);
 	}
