@@ -429,8 +429,8 @@ public class DebugPrinterActivity extends BaseActivity {
 			GsonRequest req = new GsonRequest(Request.Method.POST, url,
 					CloudFileListData.class,
 					args, null,
-					new DebugFileListListener(this),
-					new DebugFetchErrorHandler(this)
+					new DebugAxisReplyListener(this),
+					new DebugAxisErrorHandler(this)
 			);
 			sendRequest(req);
 		}
@@ -460,8 +460,8 @@ public class DebugPrinterActivity extends BaseActivity {
 			GsonRequest req = new GsonRequest(Request.Method.POST, url,
 					CloudFileListData.class,
 					args, null,
-					new DebugListResponseListener(this),
-					new DebugRequestErrorHandler(this)
+					new DebugNozzleMoveReplyListener(this),
+					new DebugNozzleMoveErrorHandler(this)
 			);
 			sendRequest(req);
 		}
@@ -491,8 +491,8 @@ public class DebugPrinterActivity extends BaseActivity {
 			GsonRequest req = new GsonRequest(Request.Method.POST, url,
 					CloudFileListData.class,
 					args, null,
-					new DebugCloudListListener(this),
-					new DebugStatusErrorHandler(this)
+					new DebugNozzleHeatReplyListener(this),
+					new DebugNozzleHeatErrorHandler(this)
 			);
 			sendRequest(req);
 		}
@@ -515,8 +515,8 @@ public class DebugPrinterActivity extends BaseActivity {
 			GsonRequest req = new GsonRequest(Request.Method.POST, url,
 					CloudFileListData.class,
 					args, null,
-					new DebugCloudFileListener(this),
-					new DebugFileErrorHandler(this)
+					new DebugBedHeatReplyListener(this),
+					new DebugBedHeatErrorHandler(this)
 			);
 			sendRequest(req);
 		}

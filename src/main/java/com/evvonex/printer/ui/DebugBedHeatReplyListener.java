@@ -4,12 +4,12 @@ import com.android.volley.Response;
 import com.evvonex.printer.bean.CloudFileBean;
 
 /**
- * Logs the file list. The response must be a CloudFileListData, or the cast throws.
+ * Logs the cloud file list. The request must deliver a CloudFileListData, or the cast throws.
  */
-class DebugFileListListener implements Response.Listener {
+class DebugBedHeatReplyListener implements Response.Listener {
     final DebugPrinterActivity activity;
 
-    DebugFileListListener(DebugPrinterActivity activity) {
+    DebugBedHeatReplyListener(DebugPrinterActivity activity) {
         super();
         this.activity = activity;
     }

@@ -4,12 +4,12 @@ import com.android.volley.Response;
 import com.evvonex.printer.bean.CloudFileBean;
 
 /**
- * Logs the cloud file list. The request must deliver a CloudFileListData, or the cast throws.
+ * Logs the file list. The response must be a CloudFileListData, or the cast throws.
  */
-class DebugCloudFileListener implements Response.Listener {
+class DebugAxisReplyListener implements Response.Listener {
     final DebugPrinterActivity activity;
 
-    DebugCloudFileListener(DebugPrinterActivity activity) {
+    DebugAxisReplyListener(DebugPrinterActivity activity) {
         super();
         this.activity = activity;
     }

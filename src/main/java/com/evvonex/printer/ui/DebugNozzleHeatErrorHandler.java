@@ -4,12 +4,12 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Only prints the stack trace. No message is shown to the user.
+ * Only prints the stack trace. The screen is left unchanged.
  */
-class DebugFileErrorHandler implements Response.ErrorListener {
+class DebugNozzleHeatErrorHandler implements Response.ErrorListener {
     final DebugPrinterActivity activity;
 
-    DebugFileErrorHandler(DebugPrinterActivity activity) {
+    DebugNozzleHeatErrorHandler(DebugPrinterActivity activity) {
         super();
         this.activity = activity;
     }

@@ -4,12 +4,12 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Only prints the stack trace. The user sees nothing.
+ * Only prints the stack trace. Nothing on screen changes.
  */
-class DebugRequestErrorHandler implements Response.ErrorListener {
+class DebugAxisErrorHandler implements Response.ErrorListener {
     final DebugPrinterActivity activity;
 
-    DebugRequestErrorHandler(DebugPrinterActivity activity) {
+    DebugAxisErrorHandler(DebugPrinterActivity activity) {
         super();
         this.activity = activity;
     }

@@ -4,12 +4,12 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Only prints the stack trace. The screen is left unchanged.
+ * Only prints the stack trace. No message is shown to the user.
  */
-class DebugStatusErrorHandler implements Response.ErrorListener {
+class DebugBedHeatErrorHandler implements Response.ErrorListener {
     final DebugPrinterActivity activity;
 
-    DebugStatusErrorHandler(DebugPrinterActivity activity) {
+    DebugBedHeatErrorHandler(DebugPrinterActivity activity) {
         super();
         this.activity = activity;
     }

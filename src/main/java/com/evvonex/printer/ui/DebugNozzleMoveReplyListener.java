@@ -7,10 +7,10 @@ import com.evvonex.printer.bean.CloudFileBean;
  * Logs the cloud file list. The response must be a CloudFileListData, or the cast throws
  * ClassCastException.
  */
-class DebugListResponseListener implements Response.Listener {
+class DebugNozzleMoveReplyListener implements Response.Listener {
     final DebugPrinterActivity activity;
 
-    DebugListResponseListener(DebugPrinterActivity activity) {
+    DebugNozzleMoveReplyListener(DebugPrinterActivity activity) {
         super();
         this.activity = activity;
     }

@@ -7,10 +7,10 @@ import com.evvonex.printer.bean.CloudFileBean;
  * Logs the cloud file list. The response must be a CloudFileListData, or the cast throws
  * ClassCastException.
  */
-class DebugCloudListListener implements Response.Listener {
+class DebugNozzleHeatReplyListener implements Response.Listener {
     final DebugPrinterActivity activity;
 
-    DebugCloudListListener(DebugPrinterActivity activity) {
+    DebugNozzleHeatReplyListener(DebugPrinterActivity activity) {
         super();
         this.activity = activity;
     }

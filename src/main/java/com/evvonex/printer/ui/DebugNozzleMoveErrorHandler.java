@@ -4,12 +4,12 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Only prints the stack trace. Nothing on screen changes.
+ * Only prints the stack trace. The user sees nothing.
  */
-class DebugFetchErrorHandler implements Response.ErrorListener {
+class DebugNozzleMoveErrorHandler implements Response.ErrorListener {
     final DebugPrinterActivity activity;
 
-    DebugFetchErrorHandler(DebugPrinterActivity activity) {
+    DebugNozzleMoveErrorHandler(DebugPrinterActivity activity) {
         super();
         this.activity = activity;
     }
