@@ -9,12 +9,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evvonex.printer.R;
-import com.evvonex.printer.data.ShopCartInfo;
 import com.evvonex.printer.data.manager.ShopCartManager;
 import com.evvonex.printer.ui.adapter.ShopCartAdapter;
 import com.evvonex.printer.ui.widget.PromptView;
-
-import java.util.List;
 
 public class ShoppingCartActivity extends BaseActivity {
 	
@@ -62,18 +59,16 @@ public class ShoppingCartActivity extends BaseActivity {
 	}
 	
 	private void initList() {
-		initEmptyPopup();
+		initEmptyPrompt();
 	
-		List<ShopCartInfo> newList = ShopCartManager.getInstance().getList();
-		
-		adapter = new ShopCartAdapter(context, newList);
+		adapter = new ShopCartAdapter(context, ShopCartManager.getInstance().getList());
 		listView.setAdapter(adapter);	
 		listView.setOnItemClickListener(itemClickListener);
 	}
 	
 	private AdapterView.OnItemClickListener itemClickListener = new ShoppingCartItemClickListener(this);
 	
-	private void initEmptyPopup() {
+	private void initEmptyPrompt() {
 		emptyPrompt = new PromptView(this);
 		
 		if (ShopCartManager.getInstance().getList().size() == 0)
