@@ -46,8 +46,8 @@ public class CloudPrintActivity extends BaseActivity {
 
     private Context context;
     private MultiRadioGroup materialGroup;
-    private RadioGroup colorGroup1;
-    private RadioGroup colorGroup2;
+    private RadioGroup materialColorGroup;
+    private RadioGroup coverColorGroup;
 
     private EditText numberEdit;//打印数量
     List<MaterialItem> materials;
@@ -62,10 +62,8 @@ public class CloudPrintActivity extends BaseActivity {
     private void applyRadioColor(View child, String colorString) {
         Drawable unchecked = getResources().getDrawable(R.drawable.shape_radio_circle).mutate();
         Drawable checked = getResources().getDrawable(R.drawable.shape_radio_circle_selected).mutate();
-        GradientDrawable gd1 = (GradientDrawable) unchecked;
-        GradientDrawable gd2 = (GradientDrawable) checked;
-        gd1.setColor(Color.parseColor(colorString));
-        gd2.setColor(Color.parseColor(colorString));
+        ((GradientDrawable) unchecked).setColor(Color.parseColor(colorString));
+        ((GradientDrawable) checked).setColor(Color.parseColor(colorString));
         StateListDrawable bg = new StateListDrawable();
         bg.addState(new int[]{android.R.attr.state_checked}, checked);
         bg.addState(new int[]{android.R.attr.state_selected}, checked);
@@ -120,10 +118,10 @@ public class CloudPrintActivity extends BaseActivity {
         shopCartIcon.setVisibility(View.VISIBLE);
         shopCartIcon.setOnClickListener(clickListener);
         ((TextView) findViewById(R.id.title_mid_layout)).setText("云打印");
-        colorGroup1 = (RadioGroup) findViewById(R.id.rg_color1);
-        colorGroup2 = (RadioGroup) findViewById(R.id.rg_color2);
-        colorGroup1.setOnCheckedChangeListener(checkedChangeListener);
-        colorGroup2.setOnCheckedChangeListener(checkedChangeListener);
+        materialColorGroup = (RadioGroup) findViewById(R.id.rg_color1);
+        coverColorGroup = (RadioGroup) findViewById(R.id.rg_color2);
+        materialColorGroup.setOnCheckedChangeListener(checkedChangeListener);
+        coverColorGroup.setOnCheckedChangeListener(checkedChangeListener);
         RadioGroup rgSolid = (RadioGroup) findViewById(R.id.rg_solid);
         rgSolid.setOnCheckedChangeListener(checkedChangeListener);
 
@@ -183,12 +181,10 @@ public class CloudPrintActivity extends BaseActivity {
         // There are six swatch colors indexed by child position, so each color group may hold at
         // most six buttons. Both groups get the same color at each index.
         String[] colors = {"ffc0c0", "ffe79d", "d9ffca", "a1ecff", "d4c5ff", "a6b0ff"};
-        for (int i = 0; i < colorGroup1.getChildCount(); i++) {
-            View btn1 = colorGroup1.getChildAt(i);
-            View btn2 = colorGroup2.getChildAt(i);
+        for (int i = 0; i < materialColorGroup.getChildCount(); i++) {
             String colorString = "#" + colors[i];
-            applyRadioColor(btn1, colorString);
-            applyRadioColor(btn2, colorString);
+            applyRadioColor(materialColorGroup.getChildAt(i), colorString);
+            applyRadioColor(coverColorGroup.getChildAt(i), colorString);
         }
     }
 
