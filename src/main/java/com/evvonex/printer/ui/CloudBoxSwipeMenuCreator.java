@@ -21,13 +21,13 @@ class CloudBoxSwipeMenuCreator implements SwipeMenuCreator {
 
     @Override
     public void create(SwipeMenu menu) {
-        SwipeMenuItem deleteItem = new SwipeMenuItem(activity.activity);
-        deleteItem.setBackground(new ColorDrawable(Color.rgb(0xcc, 0xcc, 0xcc)));
+        SwipeMenuItem unbindItem = new SwipeMenuItem(activity.activity);
+        unbindItem.setBackground(new ColorDrawable(Color.rgb(0xcc, 0xcc, 0xcc)));
         // The width comes from a dimension resource, so it scales with screen density.
-        deleteItem.setWidth(activity.getResources().getDimensionPixelSize(R.dimen.menu_width_long));
-        deleteItem.setTitle(R.string.unbind);
-        deleteItem.setTitleSize(16);
-        deleteItem.setTitleColor(Color.WHITE);
-        menu.addMenuItem(deleteItem);
+        unbindItem.setWidth(activity.getResources().getDimensionPixelSize(R.dimen.menu_width_long));
+        unbindItem.setTitle(R.string.unbind);
+        unbindItem.setTitleSize(16);
+        unbindItem.setTitleColor(Color.WHITE);
+        menu.addMenuItem(unbindItem);
     }
 }

@@ -47,8 +47,8 @@ public class ManageBoxListActivity extends BaseActivity {
 		TextView back = (TextView) findViewById(R.id.title_left_back);
 		back.setVisibility(View.VISIBLE);
 		back.setOnClickListener(clickListener);
-		RadioGroup accountType = (RadioGroup) findViewById(R.id.rg_top_title);
-		accountType.setOnCheckedChangeListener(checkedChangeListener);
+		RadioGroup boxTypeGroup = (RadioGroup) findViewById(R.id.rg_top_title);
+		boxTypeGroup.setOnCheckedChangeListener(checkedChangeListener);
 		TextView rightItem = (TextView) findViewById(R.id.title_right_item);
 		rightItem.setVisibility(View.VISIBLE);
 		rightItem.setText(R.string.ok);
