@@ -100,7 +100,7 @@ public class BaseActivity extends Activity {
 	}
 
 	/**
-	 * This is an empty hook. Subclasses override it to react to a retry from the options dialog.
+	 * This is an empty hook. Subclasses override it to react to a retry from the prompt.
 	 */
 	public void onRetry() {
 

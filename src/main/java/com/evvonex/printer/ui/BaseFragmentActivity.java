@@ -69,7 +69,7 @@ public class BaseFragmentActivity extends FragmentActivity {
 	}
 
 	/**
-	 * This is an empty hook. Subclasses override it to react to a retry from the options dialog.
+	 * This is an empty hook. Subclasses override it to react to a retry from the prompt.
 	 */
 	public void onRetry() {
 

@@ -19,7 +19,7 @@ class CategoryErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         activity.dismissProgress();
-        // A failure on the first page shows the dialog in state 0. A failure on a later page shows
+        // A failure on the first page shows prompt 0. A failure on a later page shows
         // a toast, the items already loaded stay, and the next scroll asks for the same page again.
         if (activity.page == 1) {
             activity.promptView.showErrorCode(0);

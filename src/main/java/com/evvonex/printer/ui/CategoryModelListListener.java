@@ -15,7 +15,7 @@ class CategoryModelListListener implements Response.Listener<ModelSummary.ModelL
 
     @Override
     public void onResponse(ModelSummary.ModelListData listData) {
-        // Any code other than 1 shows the dialog in state 1. An empty list shows state 2.
+        // Any code other than 1 shows prompt 1. An empty list shows prompt 2.
         if (listData.code == 1) {
             if (listData.data.list.size() > 0) {
 

@@ -20,7 +20,7 @@ class ModelInfoResponseHandler extends AsyncHttpResponseHandler {
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         this.activity.dismissProgress();
-        // Option dialog 0 means the request failed. Option dialog 1 means the body did not parse.
+        // Prompt 0 means the request failed. Prompt 1 means the body did not parse.
         this.activity.showPrompt(0);
     }
 
