@@ -115,8 +115,7 @@ public class DetailActivity extends BaseActivity {
 				break;
 			case R.id.tv_favourite:
 				if(UserBean.getInstance().bLogin) {
-					boolean b = v.isSelected();
-					setFavourite(!b);
+					setFavourite(!v.isSelected());
 				} else {
 					Intent intent = new Intent(activity, LoginActivity.class);
 					startActivity(intent);

@@ -136,8 +136,7 @@ public class MainActivity extends BaseFragmentActivity {
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		Bundle extras = intent.getExtras();
-		boolean manger = extras != null && extras.getBoolean("jump_manger", false);
-		if (manger) {
+		if (extras != null && extras.getBoolean("jump_manger", false)) {
 			tabClickListener.onClick(tabButtons[1]);
 		}
 	}
