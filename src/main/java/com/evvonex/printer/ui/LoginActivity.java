@@ -46,8 +46,8 @@ public class LoginActivity extends BaseActivity {
 	@SuppressLint("HandlerLeak")
 	Handler handler = new LoginAuthHandler(this);
 
-	void registerWithPlatform(Platform plat, String usrdata) {
-		System.out.println(usrdata);
+	void registerWithPlatform(Platform plat, String userJson) {
+		System.out.println(userJson);
 		int mode = 1;
 		if (plat.getName().equals(Wechat.NAME)) {
 			mode = 3;
@@ -67,7 +67,7 @@ public class LoginActivity extends BaseActivity {
 		parameters.put("device_type", "1");
 		parameters.put("mode", mode + "");
 		parameters.put("openid", plat.getDb().getUserId());
-		parameters.put("userinfo", usrdata);
+		parameters.put("userinfo", userJson);
 		GsonRequest<LoginReturnData> gsonRequest = new GsonRequest<LoginReturnData>(
 				Request.Method.POST,
 				"https://m.printcloud.example/api/?act=user&op=register",
@@ -179,15 +179,13 @@ public class LoginActivity extends BaseActivity {
 	}
 
 	private String getSavedAccount() {
-		String account = getSharedPreferences("mohou", Context.MODE_PRIVATE)
+		return getSharedPreferences("mohou", Context.MODE_PRIVATE)
 				.getString("loginname", "");
-		return account;
 	}
 
 	private String getSavedPassword() {
-		String password = getSharedPreferences("mohou", Context.MODE_PRIVATE)
+		return getSharedPreferences("mohou", Context.MODE_PRIVATE)
 				.getString("loginpwd", "");
-		return password;
 	}
 
 	@Override
