@@ -35,8 +35,8 @@ public class MineActivity extends BaseActivity {
 		TextView leftBack = (TextView) findViewById(R.id.title_left_back);
 		leftBack.setVisibility(View.VISIBLE);
 		leftBack.setOnClickListener(clickListener);
-		TextView mine = (TextView) findViewById(R.id.title_mid_layout);
-		mine.setText(R.string.mine_acc);
+		TextView titleView = (TextView) findViewById(R.id.title_mid_layout);
+		titleView.setText(R.string.mine_acc);
 	}
 
 	private void initViews() {
@@ -95,12 +95,12 @@ public class MineActivity extends BaseActivity {
 	}
 
 	final void showLogoutDialog() {
-		CustomAlertBuilder aBuilder = new CustomAlertBuilder(this);
-		aBuilder.setTitle(R.string.prompt);
-		aBuilder.setMessage(getString(R.string.prompt_logout));
-		aBuilder.setConfirmButton(R.string.confirm,new MineLogoutConfirmListener(this));
-		aBuilder.setCancelButton(R.string.cancel,new MineDialogDismissListener(this));
-		aBuilder.create().show();
+		CustomAlertBuilder builder = new CustomAlertBuilder(this);
+		builder.setTitle(R.string.prompt);
+		builder.setMessage(getString(R.string.prompt_logout));
+		builder.setConfirmButton(R.string.confirm,new MineLogoutConfirmListener(this));
+		builder.setCancelButton(R.string.cancel,new MineDialogDismissListener(this));
+		builder.create().show();
 	}
 
 	final void clearCache() {
