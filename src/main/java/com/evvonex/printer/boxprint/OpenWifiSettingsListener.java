@@ -1,6 +1,7 @@
 package com.evvonex.printer.boxprint;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 class OpenWifiSettingsListener implements View.OnClickListener {
@@ -13,6 +14,6 @@ class OpenWifiSettingsListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.owner.openedWifiSettings = true;
-        this.owner.startActivity(new Intent("android.settings.WIFI_SETTINGS"));
+        this.owner.startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
     }
 }
