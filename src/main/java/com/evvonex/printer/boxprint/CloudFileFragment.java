@@ -49,7 +49,7 @@ public class CloudFileFragment extends BaseFragment {
 
     Activity activity;
     SwipeRefreshLayout refreshLayout;
-    PromptView loadingState;
+    PromptView promptView;
 
     /**
      * Index into fileList of the file being printed or downloaded. Callbacks that run later read
@@ -84,10 +84,10 @@ public class CloudFileFragment extends BaseFragment {
         // it.
         listView.addFooterView(footerView);
 
-        loadingState = new PromptView(view);
+        promptView = new PromptView(view);
         // The prompt's action either leads to login or retries the fetch, depending on login
         // state.
-        loadingState.setListener(new CloudFileLoginListener(this));
+        promptView.setListener(new CloudFileLoginListener(this));
     }
 
     private void initFileList() {
@@ -107,7 +107,7 @@ public class CloudFileFragment extends BaseFragment {
      */
     public void refreshFileList() {
         if (UserBean.getInstance().bLogin) {
-            loadingState.hide();
+            promptView.hide();
             fileList.clear();
             adapter.notifyDataSetChanged();
             refreshLayout.postDelayed(new CloudFileRefreshRunnable(this), 100);
@@ -117,7 +117,7 @@ public class CloudFileFragment extends BaseFragment {
                 fileList.clear();
                 adapter.notifyDataSetChanged();
             }
-            loadingState.showMessage(getString(R.string.prompt_logged_view_yun));
+            promptView.showMessage(getString(R.string.prompt_logged_view_yun));
         }
     }
 

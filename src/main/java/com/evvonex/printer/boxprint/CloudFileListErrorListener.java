@@ -16,7 +16,7 @@ class CloudFileListErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        fragment.loadingState.showErrorCode(0);
+        fragment.promptView.showErrorCode(0);
         fragment.stopRefreshing();
         error.printStackTrace();
     }

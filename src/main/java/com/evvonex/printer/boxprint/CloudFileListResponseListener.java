@@ -25,11 +25,11 @@ class CloudFileListResponseListener implements Response.Listener<CloudFileListDa
             } else {
                 // An empty list shows the upload prompt. The adapter is still notified, so old
                 // rows disappear.
-                fragment.loadingState.showMessage(fragment.getString(R.string.prompt_upload_model));
+                fragment.promptView.showMessage(fragment.getString(R.string.prompt_upload_model));
             }
             fragment.adapter.notifyDataSetChanged();
         } else {
-            fragment.loadingState.showErrorCode(1);
+            fragment.promptView.showErrorCode(1);
         }
         // The spinner is stopped on every response, success or not.
         fragment.stopRefreshing();

@@ -21,7 +21,7 @@ class CloudFileLoginListener implements ActivityRefreshCallback {
         // Login is started for result with request code 0 on the activity, so the activity, not
         // this fragment, receives the result.
         if (!UserBean.getInstance().bLogin) {
-            fragment.loadingState.show();
+            fragment.promptView.show();
             Intent intent = new Intent(fragment.activity, LoginActivity.class);
             fragment.activity.startActivityForResult(intent, 0);
         } else {

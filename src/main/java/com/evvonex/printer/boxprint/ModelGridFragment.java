@@ -25,7 +25,7 @@ public class ModelGridFragment extends BaseFragment {
     RecyclerView recyclerView;
     private GridLayoutManager layoutManager;
 
-    private PromptView loadingState;
+    private PromptView promptView;
 
     /**
      * page starts at 1. loading blocks overlapping load-more requests. lastPage stops further
@@ -71,8 +71,8 @@ public class ModelGridFragment extends BaseFragment {
         layoutManager.setSpanSizeLookup(new ModelSpanSizeLookup(this));
         recyclerView.setLayoutManager(layoutManager);
 
-        loadingState = new PromptView(view);
-        loadingState.setListener(new ModelGridReloadListener(this));
+        promptView = new PromptView(view);
+        promptView.setListener(new ModelGridReloadListener(this));
     }
 
     private void setupEmptyView() {
@@ -87,7 +87,7 @@ public class ModelGridFragment extends BaseFragment {
     }
 
     final void showLoadState(int type) {
-        loadingState.showErrorCode(type);
+        promptView.showErrorCode(type);
     }
 
     final void loadPage() {
