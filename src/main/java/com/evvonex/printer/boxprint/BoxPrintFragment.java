@@ -56,7 +56,7 @@ public class BoxPrintFragment extends BaseFragment {
     TextView escapeTimeText, remainTimeText;
     private LinearLayout loadingView;
     private PromptView noBoxPrompt;
-    private DebugPanel anchorPopup;
+    private DebugPanel debugPanel;
     private ProgressBar monitorProgress;
 
     /**
@@ -153,26 +153,26 @@ public class BoxPrintFragment extends BaseFragment {
     /**
      * 显示随手浮框
      */
-    final void showAnchorPopup(View v, int mode, int initialValue) {
+    final void showDebugPanel(View v, int mode, int initialValue) {
         // Tapping the same view again toggles the existing panel. Tapping a different view hides
         // the old panel and builds a new one with the given mode and value.
-        if (anchorPopup != null) {
-            if (anchorPopup.getViewId() == v.getId()) {
-                if (anchorPopup.isVisible()) {
-                    anchorPopup.hide();
+        if (debugPanel != null) {
+            if (debugPanel.getViewId() == v.getId()) {
+                if (debugPanel.isVisible()) {
+                    debugPanel.hide();
                 } else {
-                    anchorPopup.show();
+                    debugPanel.show();
                 }
                 return;
             } else {
-                anchorPopup.hide();
+                debugPanel.hide();
             }
         }
 
-        anchorPopup = new DebugPanel(context, v);
-        anchorPopup.setMode(mode);
-        anchorPopup.setValue(initialValue);
-        anchorPopup.bindViews().show();
+        debugPanel = new DebugPanel(context, v);
+        debugPanel.setMode(mode);
+        debugPanel.setValue(initialValue);
+        debugPanel.bindViews().show();
     }
 
     /**

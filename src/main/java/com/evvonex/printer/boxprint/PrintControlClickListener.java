@@ -29,22 +29,22 @@ class PrintControlClickListener implements View.OnClickListener {
             case R.id.tv_unready:
                 fragment.showUnreadyPrompt();
                 break;
-            // Popup index 0 is the first nozzle target, 1 the bed target and 2 the print speed.
+            // Panel mode 0 is the first nozzle target, 1 the bed target and 2 the print speed.
             // Float temperatures are cut to whole numbers, e.g. 209.7 becomes 209. Nothing opens
             // until boxBean has been loaded.
             case R.id.ll_print_debug1:
                 if (fragment.boxBean != null) {
-                    fragment.showAnchorPopup(v, 0, (int) fragment.boxBean.target_temperature1);
+                    fragment.showDebugPanel(v, 0, (int) fragment.boxBean.target_temperature1);
                 }
                 break;
             case R.id.ll_print_debug2:
                 if (fragment.boxBean != null) {
-                    fragment.showAnchorPopup(v, 1, (int) fragment.boxBean.target_bed_temperature);
+                    fragment.showDebugPanel(v, 1, (int) fragment.boxBean.target_bed_temperature);
                 }
                 break;
             case R.id.ll_print_debug3:
                 if (fragment.boxBean != null) {
-                    fragment.showAnchorPopup(v, 2, fragment.boxBean.print_speed);
+                    fragment.showDebugPanel(v, 2, fragment.boxBean.print_speed);
                 }
                 break;
             // The spinner is shown before either request is sent, and the monitor listeners hide
