@@ -134,14 +134,7 @@ public class CloudFileFragment extends BaseFragment {
         addRequest(fileRequest);
     }
 
-    /**
-     * Entry point for the item click listener to reach the private selectFile.
-     */
-    static void selectFileAt(CloudFileFragment fragment, int pos) {
-        fragment.selectFile(pos);
-    }
-
-    private void selectFile(int pos) {
+    final void selectFile(int pos) {
         selectedIndex = pos;
         CloudFileBean fileBean = fileList.get(pos);
 

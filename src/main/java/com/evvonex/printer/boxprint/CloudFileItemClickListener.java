@@ -42,7 +42,7 @@ class CloudFileItemClickListener implements AdapterView.OnItemClickListener {
                         ToastUtils.showMessage(fragment.activity, errMsg, R.id.ll_toast1);
                     }
                 } else {
-                    CloudFileFragment.selectFileAt(fragment, position);
+                    fragment.selectFile(position);
                 }
             } else {
                 ToastUtils.showMessage(fragment.activity, R.string.no_box, R.id.ll_toast1);
