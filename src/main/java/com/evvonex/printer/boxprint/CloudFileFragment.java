@@ -172,15 +172,15 @@ public class CloudFileFragment extends BaseFragment {
             // is not taken from the download itself.
             String filename = CommonUtils.md5(fileKey) + ".stl.ctm";
             String path = Environment.getExternalStorageDirectory() + "/mohou/model/.tmp/" + filename;
-            FileBean f = new FileBean();
-            f.filename = filename;
-            f.title = bean.name;
+            FileBean fileBean = new FileBean();
+            fileBean.filename = filename;
+            fileBean.title = bean.name;
             // Size is read from the file on disk, not from the list entry.
-            f.size = CacheUtils.getFileSize(path);
-            f.res_id = bean.res_id;
+            fileBean.size = CacheUtils.getFileSize(path);
+            fileBean.res_id = bean.res_id;
 
             Intent intent = new Intent(activity, ModelViewActivity.class);
-            intent.putExtra(ModelViewActivity.EXTRA_FILE_BEAN, f);
+            intent.putExtra(ModelViewActivity.EXTRA_FILE_BEAN, fileBean);
             startActivity(intent);
         } else {
             String errorFormat = getResources().getString(R.string.err_offline);

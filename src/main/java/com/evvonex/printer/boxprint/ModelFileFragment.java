@@ -94,8 +94,8 @@ public class ModelFileFragment extends BaseFragment {
 			intent.putExtra(ModelViewActivity.EXTRA_FILE_BEAN, file);
 			startActivity(intent);
 		} else {
-			String str = String.format(getResources().getString(R.string.err_offline), box.name);
-			ToastUtils.showMessage(getActivity(), str, R.id.ll_toast1);
+			String message = String.format(getResources().getString(R.string.err_offline), box.name);
+			ToastUtils.showMessage(getActivity(), message, R.id.ll_toast1);
 		}
 	}
 
