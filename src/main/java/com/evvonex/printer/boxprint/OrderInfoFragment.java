@@ -86,9 +86,9 @@ public class OrderInfoFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // With a null parent, the layout params of the root in the XML are ignored.
-        View rv = inflater.inflate(R.layout.fragment_order_info, null);
-        bindViews(rv);
+        View view = inflater.inflate(R.layout.fragment_order_info, null);
+        bindViews(view);
 
-        return rv;
+        return view;
     }
 }

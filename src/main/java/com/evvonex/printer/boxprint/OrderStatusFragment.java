@@ -96,10 +96,10 @@ public class OrderStatusFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View rv = inflater.inflate(R.layout.fragment_order_status, null);
-        findViews(rv);
+        View view = inflater.inflate(R.layout.fragment_order_status, null);
+        findViews(view);
         initAdapter();
 
-        return rv;
+        return view;
     }
 }
