@@ -125,9 +125,9 @@ public class ConnectBoxNetworkFragment extends BaseFragment {
         } else {
             msgView.setText(R.string.conn_result_msg_box_wifi);
         }
-        TextView tvCheck = (TextView) rootView.findViewById(R.id.tv_goto_setting);
-        tvCheck.setText(R.string.back_setting);
-        tvCheck.setOnClickListener(clickListener);
+        TextView backSettingView = (TextView) rootView.findViewById(R.id.tv_goto_setting);
+        backSettingView.setText(R.string.back_setting);
+        backSettingView.setOnClickListener(clickListener);
         rootView.findViewById(R.id.tv_again_check).setOnClickListener(clickListener);
     }
 
