@@ -529,7 +529,7 @@ public class BoxPrintFragment extends BaseFragment {
             // 清除缓存后重新加载监控图片
             com.nostra13.universalimageloader.utils.MemoryCacheUtils.removeFromCache(boxBean.monitorUrl, com.nostra13.universalimageloader.core.ImageLoader.getInstance().getMemoryCache());
             com.nostra13.universalimageloader.utils.DiskCacheUtils.removeFromCache(boxBean.monitorUrl, com.nostra13.universalimageloader.core.ImageLoader.getInstance().getDiskCache());
-            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(boxBean.monitorUrl, monitorImage, new ImageLoadingListener(this));
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(boxBean.monitorUrl, monitorImage, new MonitorImageLoadingListener(this));
         }
     }
 

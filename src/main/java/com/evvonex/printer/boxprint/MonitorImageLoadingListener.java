@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Shows the monitor picture's spinner while the picture loads.
  */
-class ImageLoadingListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
+class MonitorImageLoadingListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     final BoxPrintFragment owner;
 
-    ImageLoadingListener(BoxPrintFragment owner) {
+    MonitorImageLoadingListener(BoxPrintFragment owner) {
         this.owner = owner;
     }
 
