@@ -18,7 +18,7 @@ public class ModelPagerFragment extends BaseFragment {
 	private Context context;
 
 	/** 标题导航 */
-	TextView tabTitle;
+	TextView selectedTab;
 	/** 页面 */
 	ViewPager viewPager;
 
@@ -35,7 +35,7 @@ public class ModelPagerFragment extends BaseFragment {
 		TextView favTabView = (TextView) view.findViewById(R.id.tv_fav);
 		favTabView.setOnClickListener(tabClickListener);
 		favTabView.setSelected(true);
-		tabTitle = favTabView;
+		selectedTab = favTabView;
 		// 云文件标签设置
 		TextView cloudTabView = (TextView) view.findViewById(R.id.tv_cloud);
 		cloudTabView.setOnClickListener(tabClickListener);

@@ -22,25 +22,25 @@ class TabClickListener implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.tv_fav:
                 // Clear the old tab before selecting the new one (the same tab stays selected),
-                // then store it, so owner.tabTitle must already be set before the first click.
-                owner.tabTitle.setSelected(false);
+                // then store it, so owner.selectedTab must already be set before the first click.
+                owner.selectedTab.setSelected(false);
                 view.setSelected(true);
                 owner.viewPager.setCurrentItem(0);
-                owner.tabTitle = (TextView) view;
+                owner.selectedTab = (TextView) view;
 
                 break;
             case R.id.tv_cloud:
-                owner.tabTitle.setSelected(false);
+                owner.selectedTab.setSelected(false);
                 view.setSelected(true);
                 owner.viewPager.setCurrentItem(1);
-                owner.tabTitle = (TextView) view;
+                owner.selectedTab = (TextView) view;
 
                 break;
             case R.id.tv_local:
-                owner.tabTitle.setSelected(false);
+                owner.selectedTab.setSelected(false);
                 view.setSelected(true);
                 owner.viewPager.setCurrentItem(2);
-                owner.tabTitle = (TextView) view;
+                owner.selectedTab = (TextView) view;
 
                 break;
             case R.id.title_left_back:
