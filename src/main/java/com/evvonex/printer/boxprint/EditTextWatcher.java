@@ -11,9 +11,9 @@ class EditTextWatcher implements TextWatcher {
 
     final EditText editText;
 
-    EditTextWatcher(ConnAdvancedFragment fragment, EditText editorText) {
+    EditTextWatcher(ConnAdvancedFragment fragment, EditText editText) {
         this.fragment = fragment;
-        this.editText = editorText;
+        this.editText = editText;
     }
 
     @Override
