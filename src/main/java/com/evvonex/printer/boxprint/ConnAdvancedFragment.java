@@ -148,8 +148,7 @@ public class ConnAdvancedFragment extends BaseFragment {
 
         value.setTag(info.key);
 
-        TextWatcher watcher = createTextWatcher(value);
-        value.addTextChangedListener(watcher);
+        value.addTextChangedListener(createTextWatcher(value));
 
         if (info.input_type == 1) {
             value.setInputType(InputType.TYPE_CLASS_TEXT);
