@@ -28,16 +28,16 @@ class ConfigMapListener implements Response.Listener<JSONObject> {
         try {
             if (response.getInt("code") == 0) {
                 Map<String, List<String>> data = new HashMap<String, List<String>>();
-                JSONObject jo = response.getJSONObject("data");
-                for (Iterator iterator = jo.keys(); iterator.hasNext(); ) { // 遍历key
+                JSONObject dataObject = response.getJSONObject("data");
+                for (Iterator iterator = dataObject.keys(); iterator.hasNext(); ) { // 遍历key
                     String key = (String) iterator.next();
                     // A key whose value is not an array throws here, which ends in showError.
-                    JSONArray arr = jo.getJSONArray(key);
-                    List<String> al = new ArrayList<String>();
+                    JSONArray arr = dataObject.getJSONArray(key);
+                    List<String> values = new ArrayList<String>();
                     for (int i = 0; i < arr.length(); i++) {
-                        al.add(arr.getString(i));
+                        values.add(arr.getString(i));
                     }
-                    data.put(key, al);
+                    data.put(key, values);
                 }
                 // 缓存打印机配置信息列表
                 ConnResultFragment.printerCache = data;
