@@ -18,23 +18,23 @@ class FileAdapter extends BaseAdapter {
 		this.owner = owner;
 	}
 
-	public FileItem getFileItem(int i) {
-		return owner.fileItems.get(i);
+	public FileItem getFileItem(int position) {
+		return owner.fileItems.get(position);
 	}
 
 	public int getCount() {
 		return owner.fileItems.size();
 	}
 
-	public Object getItem(int i) {
-		return getFileItem(i);
+	public Object getItem(int position) {
+		return getFileItem(position);
 	}
 
-	public long getItemId(int i) {
+	public long getItemId(int position) {
 		return 0;
 	}
 
-	public View getView(int i, View view, ViewGroup parent) {
+	public View getView(int position, View view, ViewGroup parent) {
 		FileViewHolder holder;
 		if (view == null) {
 			holder = new FileViewHolder(this);
@@ -48,7 +48,7 @@ class FileAdapter extends BaseAdapter {
 		} else {
 			holder = (FileViewHolder) view.getTag();
 		}
-		FileItem item = getFileItem(i);
+		FileItem item = getFileItem(position);
 		switch (item.fileType) {
 		case 0:
 			holder.logoView.setImageResource(R.drawable.icon_file_ctm);
