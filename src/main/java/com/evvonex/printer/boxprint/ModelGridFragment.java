@@ -86,8 +86,8 @@ public class ModelGridFragment extends BaseFragment {
         recyclerView.setOnScrollListener(new ModelGridScrollListener(this, layoutManager));
     }
 
-    final void showLoadState(int type) {
-        promptView.showErrorCode(type);
+    final void showErrorPrompt(int code) {
+        promptView.showErrorCode(code);
     }
 
     final void loadPage() {

@@ -22,7 +22,7 @@ class ModelListErrorListener implements Response.ErrorListener {
         // A failure on page 1 shows the full error prompt with its retry. Later pages keep the
         // loaded items, toast, and step back so the next scroll asks for the same page again.
         if (fragment.page == 1) {
-            fragment.showLoadState(0);
+            fragment.showErrorPrompt(0);
         } else {
             ToastUtils.showToast(R.string.net_failure);
             fragment.page--;
