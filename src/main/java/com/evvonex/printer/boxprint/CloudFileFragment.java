@@ -49,7 +49,7 @@ public class CloudFileFragment extends BaseFragment {
 
     Activity activity;
     SwipeRefreshLayout refreshLayout;
-    PromptView loadingState;
+    PromptView promptView;
 
     /**
      * Index into fileList of the file being printed or downloaded. Callbacks that run later read
@@ -84,10 +84,10 @@ public class CloudFileFragment extends BaseFragment {
         // it.
         listView.addFooterView(footerView);
 
-        loadingState = new PromptView(view);
+        promptView = new PromptView(view);
         // The prompt's action either leads to login or retries the fetch, depending on login
         // state.
-        loadingState.setListener(new CloudFileLoginListener(this));
+        promptView.setListener(new CloudFileLoginListener(this));
     }
 
     private void initFileList() {
@@ -107,7 +107,7 @@ public class CloudFileFragment extends BaseFragment {
      */
     public void refreshFileList() {
         if (UserBean.getInstance().bLogin) {
-            loadingState.hide();
+            promptView.hide();
             fileList.clear();
             adapter.notifyDataSetChanged();
             refreshLayout.postDelayed(new CloudFileRefreshRunnable(this), 100);
@@ -117,7 +117,7 @@ public class CloudFileFragment extends BaseFragment {
                 fileList.clear();
                 adapter.notifyDataSetChanged();
             }
-            loadingState.showMessage(getString(R.string.prompt_logged_view_yun));
+            promptView.showMessage(getString(R.string.prompt_logged_view_yun));
         }
     }
 
@@ -134,14 +134,7 @@ public class CloudFileFragment extends BaseFragment {
         addRequest(fileRequest);
     }
 
-    /**
-     * Entry point for the item click listener to reach the private selectFile.
-     */
-    static void selectFileAt(CloudFileFragment fragment, int pos) {
-        fragment.selectFile(pos);
-    }
-
-    private void selectFile(int pos) {
+    final void selectFile(int pos) {
         selectedIndex = pos;
         CloudFileBean fileBean = fileList.get(pos);
 
@@ -179,15 +172,15 @@ public class CloudFileFragment extends BaseFragment {
             // is not taken from the download itself.
             String filename = CommonUtils.md5(fileKey) + ".stl.ctm";
             String path = Environment.getExternalStorageDirectory() + "/mohou/model/.tmp/" + filename;
-            FileBean f = new FileBean();
-            f.filename = filename;
-            f.title = bean.name;
+            FileBean fileBean = new FileBean();
+            fileBean.filename = filename;
+            fileBean.title = bean.name;
             // Size is read from the file on disk, not from the list entry.
-            f.size = CacheUtils.getFileSize(path);
-            f.res_id = bean.res_id;
+            fileBean.size = CacheUtils.getFileSize(path);
+            fileBean.res_id = bean.res_id;
 
             Intent intent = new Intent(activity, ModelViewActivity.class);
-            intent.putExtra(ModelViewActivity.EXTRA_FILE_BEAN, f);
+            intent.putExtra(ModelViewActivity.EXTRA_FILE_BEAN, fileBean);
             startActivity(intent);
         } else {
             String errorFormat = getResources().getString(R.string.err_offline);
