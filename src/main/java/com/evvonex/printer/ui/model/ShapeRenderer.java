@@ -94,7 +94,7 @@ public class ShapeRenderer {
      * Draws the cylinder wall, then the base disk, each with its own bProjs value. Object and normal
      * matrices are identity here, unlike in draw().
      */
-    private void drawCircle(int repeat) {
+    private void drawCircle(int textureId) {
 		GLES20.glUseProgram(program);
 		
 		//将MVP矩阵传入着色器程序
@@ -228,7 +228,7 @@ public class ShapeRenderer {
      * Draws the plate, then the three axis lines, then the six box faces, each with its own bProjs
      * value. Box vertices 0-3 sit at originZ, 4-7 at originZ + limitZ, and 8-10 are axis tips.
      */
-    private void drawSquare(int index) {
+    private void drawSquare(int textureId) {
 		GLES20.glUseProgram(program);
 
 		GLES20.glUniformMatrix4fv(mvpMatrixLocation, 1, false, MatrixHelper.getMvpMatrix(), 0);
@@ -437,14 +437,14 @@ public class ShapeRenderer {
 	/**
 	 * Only logs while printerShape is null.
 	 */
-	public void draw(int index) {
+	public void draw(int textureId) {
 		if (printerShape == null) {
 			System.out.println("current box info is null");
 		} else {
 			if (printerShape.equals("Square")) {
-                drawSquare(index);
+                drawSquare(textureId);
 			} else {
-                drawCircle(index);
+                drawCircle(textureId);
 			}
 		}
 
