@@ -24,7 +24,10 @@ public class ShapeRenderer {
 	private float[] points;
 	FloatBuffer positionBuffer,normalBuffer,axisBuffer;
 	IntBuffer indexBuffer;//索引内容
-	FloatBuffer cylinderVertices;
+	/**
+	 * The cylinder wall, or the box corners and axis tips for a square printer.
+	 */
+	FloatBuffer volumeVertices;
 	FloatBuffer squareVertices;
 	int program;//自定义渲染管线着色器程序id
 	int normalMatrixLocation;//法向量矩阵id
@@ -113,7 +116,7 @@ public class ShapeRenderer {
         GLES20.glUniform1f(colorModeLocation, 0.1f);
 
 		//将顶点位置数据传入着色器程序
-		GLES20.glVertexAttribPointer(positionLocation, 3, GLES20.GL_FLOAT, false, 12, cylinderVertices);
+		GLES20.glVertexAttribPointer(positionLocation, 3, GLES20.GL_FLOAT, false, 12, volumeVertices);
 		//启用着色器程序中的顶点位置数据
 		GLES20.glEnableVertexAttribArray(positionLocation);
         // wallVertexCount is 32 * 6 * 2 = 384 vertices.
@@ -170,9 +173,9 @@ public class ShapeRenderer {
 		// GL reads this memory itself, so the buffers are direct and native-order. put() advances
 		// the position, so it is reset to 0 before GL reads from it.
 		vbb.order(ByteOrder.nativeOrder());//设置字节顺序
-		cylinderVertices = vbb.asFloatBuffer();//转换为float型缓冲
-		cylinderVertices.put(cylinderVertex);//向缓冲区中放入顶点坐标数据
-		cylinderVertices.position(0);//设置缓冲区起始位置
+		volumeVertices = vbb.asFloatBuffer();//转换为float型缓冲
+		volumeVertices.put(cylinderVertex);//向缓冲区中放入顶点坐标数据
+		volumeVertices.position(0);//设置缓冲区起始位置
 
         diskVertexCount = (int) (360 / step) * 3;
         // 96 vertices * 3 floats = 288, exactly 32 slices of 9 floats. A 33rd slice would throw
@@ -245,7 +248,7 @@ public class ShapeRenderer {
         GLES20.glUniform1f(colorModeLocation, 3.0f);
         GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, 6);
 
-		GLES20.glVertexAttribPointer(positionLocation, 3, GLES20.GL_FLOAT, false, 12, cylinderVertices);
+		GLES20.glVertexAttribPointer(positionLocation, 3, GLES20.GL_FLOAT, false, 12, volumeVertices);
 		GLES20.glEnableVertexAttribArray(positionLocation);
         GLES20.glUniform1f(colorModeLocation, 1.0f);
         // Six indices make three segments, each from corner 3 to one axis tip.
@@ -283,7 +286,7 @@ public class ShapeRenderer {
      * +Y, +X and +Z from corner 3.
      */
     private void initSquareBuffers() {
-        float[] cylinderVertex = new float[] {
+        float[] boxVertex = new float[] {
                 ModelLoader.originX-ModelLoader.limitX, ModelLoader.originY+ModelLoader.limitY, ModelLoader.originZ,
                 ModelLoader.originX+ModelLoader.limitX, ModelLoader.originY+ModelLoader.limitY, ModelLoader.originZ,
                 ModelLoader.originX+ModelLoader.limitX, ModelLoader.originY-ModelLoader.limitY, ModelLoader.originZ,
@@ -301,11 +304,11 @@ public class ShapeRenderer {
         };
 
 		//创建顶点坐标数据缓冲
-		ByteBuffer vbb = ByteBuffer.allocateDirect(cylinderVertex.length * 4);
+		ByteBuffer vbb = ByteBuffer.allocateDirect(boxVertex.length * 4);
 		vbb.order(ByteOrder.nativeOrder());//设置字节顺序
-		cylinderVertices = vbb.asFloatBuffer();//转换为float型缓冲
-		cylinderVertices.put(cylinderVertex);//向缓冲区中放入顶点坐标数据
-		cylinderVertices.position(0);//设置缓冲区起始位置
+		volumeVertices = vbb.asFloatBuffer();//转换为float型缓冲
+		volumeVertices.put(boxVertex);//向缓冲区中放入顶点坐标数据
+		volumeVertices.position(0);//设置缓冲区起始位置
 
         // Two triangles covering the plate at originZ; the six vertices match glDrawArrays(GL_TRIANGLES, 0,
         // 6) in drawSquare.
