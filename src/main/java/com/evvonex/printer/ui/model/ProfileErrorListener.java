@@ -13,7 +13,7 @@ class ProfileErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        // Network or parse failures show options dialog 0, whereas a server-side rejection shows
+        // Network or parse failures show prompt 0, whereas a server-side rejection shows
         // 1.
         volleyError.printStackTrace();
         activity.dismissProgress();

@@ -12,7 +12,7 @@ class ProfileResponseListener implements Response.Listener<ProfileSetting.Profil
 
     @Override
     public void onResponse(ProfileSetting.ProfileSettingData data) {
-        // A nonzero code shows options dialog 1 and leaves the pager unbuilt.
+        // A nonzero code shows prompt 1 and leaves the pager unbuilt.
         if (data.code != 0) {
             activity.showPrompt(1);
         } else {
