@@ -34,12 +34,12 @@ public class GlUtil {
      * Returns 0 if either shader or the link fails, so callers must check for 0 before using the
      * program.
      */
-    public static int createProgram(String v, String f) {
-        int vertex = loadShader(GLES20.GL_VERTEX_SHADER, v);
+    public static int createProgram(String vertexSource, String fragmentSource) {
+        int vertex = loadShader(GLES20.GL_VERTEX_SHADER, vertexSource);
         if (vertex == 0) {
             return 0;
         }
-        int fragment = loadShader(GLES20.GL_FRAGMENT_SHADER, f);
+        int fragment = loadShader(GLES20.GL_FRAGMENT_SHADER, fragmentSource);
         if (fragment == 0) {
             return 0;
         }
