@@ -170,32 +170,32 @@ public class ModelLoader {
             }
             InputStreamReader isr = new InputStreamReader(is);
             BufferedReader br = new BufferedReader(isr);
-            String temps;
-            while ((temps = br.readLine()) != null) {
+            String line;
+            while ((line = br.readLine()) != null) {
                 // OBJ indices are 1-based and may take v/vt/vn form; only the part before the
                 // first slash is used, minus one.
-                String[] tempsplit = temps.split("[ ]+");
-                if (tempsplit[0].trim().equals("v")) {
-                    mVertices.add(Float.parseFloat(tempsplit[1]));
-                    mVertices.add(Float.parseFloat(tempsplit[2]));
-                    mVertices.add(Float.parseFloat(tempsplit[3]));
-                } else if (tempsplit[0].trim().equals("f")) {
+                String[] tokens = line.split("[ ]+");
+                if (tokens[0].trim().equals("v")) {
+                    mVertices.add(Float.parseFloat(tokens[1]));
+                    mVertices.add(Float.parseFloat(tokens[2]));
+                    mVertices.add(Float.parseFloat(tokens[3]));
+                } else if (tokens[0].trim().equals("f")) {
                     // 第一个点
-                    int vIndex_0 = Integer.parseInt(tempsplit[1].split("/")[0]) - 1;
+                    int vIndex_0 = Integer.parseInt(tokens[1].split("/")[0]) - 1;
                     // 第一个点坐标
                     float x0 = mVertices.get(vIndex_0 * 3);
                     float y0 = mVertices.get(vIndex_0 * 3 + 1);
                     float z0 = mVertices.get(vIndex_0 * 3 + 2);
                     mTriangles.add(vIndex_0);
                     // 第二个点
-                    int vIndex_1 = Integer.parseInt(tempsplit[2].split("/")[0]) - 1;
+                    int vIndex_1 = Integer.parseInt(tokens[2].split("/")[0]) - 1;
                     // 第二个点坐标
                     float x1 = mVertices.get(vIndex_1 * 3);
                     float y1 = mVertices.get(vIndex_1 * 3 + 1);
                     float z1 = mVertices.get(vIndex_1 * 3 + 2);
                     mTriangles.add(vIndex_1);
                     // 第三个点
-                    int vIndex_2 = Integer.parseInt(tempsplit[3].split("/")[0]) - 1;
+                    int vIndex_2 = Integer.parseInt(tokens[3].split("/")[0]) - 1;
                     // 第三个点坐标
                     float x2 = mVertices.get(vIndex_2 * 3);
                     float y2 = mVertices.get(vIndex_2 * 3 + 1);
@@ -203,23 +203,23 @@ public class ModelLoader {
                     mTriangles.add(vIndex_2);
                     addFaceNormals(x0, y0, z0, x1, y1, z1, x2, y2, z2, normals);
                     // Five tokens mean a quad, split into triangles on corners 1-2-3 and 1-3-4.
-                    if (tempsplit.length == 5) {
+                    if (tokens.length == 5) {
                         // 第四个点
-                        int vIndex3 = Integer.parseInt(tempsplit[1].split("/")[0]) - 1;
+                        int vIndex3 = Integer.parseInt(tokens[1].split("/")[0]) - 1;
                         // 第四个点坐标
                         float x3 = mVertices.get(vIndex3 * 3);
                         float y3 = mVertices.get(vIndex3 * 3 + 1);
                         float z3 = mVertices.get(vIndex3 * 3 + 2);
                         mTriangles.add(vIndex3);
                         // 第五个点
-                        int vIndex4 = Integer.parseInt(tempsplit[3].split("/")[0]) - 1;
+                        int vIndex4 = Integer.parseInt(tokens[3].split("/")[0]) - 1;
                         // 第五个点坐标
                         float x4 = mVertices.get(vIndex4 * 3);
                         float y4 = mVertices.get(vIndex4 * 3 + 1);
                         float z4 = mVertices.get(vIndex4 * 3 + 2);
                         mTriangles.add(vIndex4);
                         // 第六个点
-                        int vIndex5 = Integer.parseInt(tempsplit[4].split("/")[0]) - 1;
+                        int vIndex5 = Integer.parseInt(tokens[4].split("/")[0]) - 1;
                         // 第六个点坐标
                         float x5 = mVertices.get(vIndex5 * 3);
                         float y5 = mVertices.get(vIndex5 * 3 + 1);
