@@ -433,29 +433,29 @@ public class ModelLoader {
             if (file.exists()) {
                 is = new FileInputStream(file);
             } else {
-                File file1 = new File(Environment.getExternalStorageDirectory(), "/mohou/model/.tmp/" + fileName);
-                if (file1.exists()) {
-                    is = new FileInputStream(file1);
+                File cachedFile = new File(Environment.getExternalStorageDirectory(), "/mohou/model/.tmp/" + fileName);
+                if (cachedFile.exists()) {
+                    is = new FileInputStream(cachedFile);
                 } else {
                     is = resources.getAssets().open(fileName);
                 }
             }
             ModelParser parser = new ModelParser(is);
             MeshData meshData = parser.parse();
-            int cnt = meshData.indices.length;
-            System.out.println("incices length:"+cnt);
+            int indexCount = meshData.indices.length;
+            System.out.println("incices length:"+indexCount);
             // 150000 indices are 50000 triangles; larger meshes stay indexed with smoothed
             // per-vertex normals, smaller ones are expanded to one vertex per corner with flat
             // normals, and indices stays null for them.
-            if (cnt >= 150000) {
+            if (indexCount >= 150000) {
                 float[] vertices = meshData.vertices;
                 indices = meshData.indices;
                 normalizeFloatVertices(vertices);
                 normals = computeNormals(vertices, meshData.indices);
                 view.loadModelArrays(vertices, normals, indices);
             } else {
-                float[] vertices = new float[cnt * 3];
-                for (int i=0;i<cnt;i++) {
+                float[] vertices = new float[indexCount * 3];
+                for (int i=0;i<indexCount;i++) {
                     float x = meshData.vertices[meshData.indices[i] * 3];
                     float y = meshData.vertices[meshData.indices[i] * 3 + 1];
                     float z = meshData.vertices[meshData.indices[i] * 3 + 2];
@@ -569,9 +569,9 @@ public class ModelLoader {
             if (file.exists()) {
                 is = new FileInputStream(file);
             } else {
-                File file1 = new File(Environment.getExternalStorageDirectory(), "/mohou/model/.tmp/" + fileName);
-                if (file1.exists()) {
-                    is = new FileInputStream(file1);
+                File cachedFile = new File(Environment.getExternalStorageDirectory(), "/mohou/model/.tmp/" + fileName);
+                if (cachedFile.exists()) {
+                    is = new FileInputStream(cachedFile);
                 } else {
                     is = resources.getAssets().open(fileName);
                 }
