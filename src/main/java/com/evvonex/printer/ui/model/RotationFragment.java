@@ -100,16 +100,16 @@ public class RotationFragment extends BaseFragment implements View.OnClickListen
             // Java's % keeps the sign of the left operand, so a negative progress gives a negative
             // remainder, and adding 45 brings it into 0..44. Example: -100 % 45 is -10, which
             // becomes 35 and rounds up to -90. 100 % 45 is 10, which rounds down to 90.
-            int i = progress % 45;
-            if (i < 0) {
-                i += 45;
+            int remainder = progress % 45;
+            if (remainder < 0) {
+                remainder += 45;
             }
             // The remainder is an int, so 23 and above round up and 22 and below round down; there
             // is never a tie.
-            if (i >= 22.5) {
-                progress += 45 - i;
+            if (remainder >= 22.5) {
+                progress += 45 - remainder;
             } else {
-                progress -= i;
+                progress -= remainder;
             }
             switch (seekBar.getId()) {
                 case R.id.sb_model_tab_r_x:
