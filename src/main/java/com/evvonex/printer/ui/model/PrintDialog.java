@@ -157,15 +157,15 @@ public class PrintDialog {
      */
     private int findOptionIndex(String value, List<String> values) {
         for (int i = 0; i < values.size(); i++) {
-            String p = values.get(i);
+            String option = values.get(i);
             try {
-                float v1 = Float.valueOf(value).floatValue();
-                float v2 = Float.valueOf(p).floatValue();
-                if (v1 == v2) {
+                float valueNumber = Float.valueOf(value).floatValue();
+                float optionNumber = Float.valueOf(option).floatValue();
+                if (valueNumber == optionNumber) {
                     return i;
                 }
             } catch (Exception e) {
-                if (p.toLowerCase().equals(value)) {
+                if (option.toLowerCase().equals(value)) {
                     return i;
                 }
             }
