@@ -253,14 +253,14 @@ public class PrintDialog {
     void initBasicItems(View view) {
         ViewGroup container = (ViewGroup) view.findViewById(R.id.ll_list);
         List<PrintInfo> basics = PrintData.getInstance().basicItems;
-        int normal = context.getResources().getDimensionPixelSize(R.dimen.space_group);
+        int groupSpace = context.getResources().getDimensionPixelSize(R.dimen.space_group);
         for (int i = 0; i < basics.size(); i++) {
             PrintInfo info = basics.get(i);
             LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // The first row stays flush. Later choice rows and space rows get a space_group gap
             // above them.
             if (i > 0 && (info.type == 2 || info.space)) {
-                itemParams.setMargins(0, normal, 0, 0);
+                itemParams.setMargins(0, groupSpace, 0, 0);
             }
             LinearLayout item = (LinearLayout) createItemView(info);
             item.setLayoutParams(itemParams);
@@ -269,7 +269,7 @@ public class PrintDialog {
         // The trailing "more settings" view gets a space_group gap above and below. Its taps go
         // through the shared click listener.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.setMargins(0, normal, 0, normal);
+        params.setMargins(0, groupSpace, 0, groupSpace);
         TextView more = (TextView) ViewGroup.inflate(context, R.layout.layout_dialog_print_more_setting_textview, null);
         more.setLayoutParams(params);
 
