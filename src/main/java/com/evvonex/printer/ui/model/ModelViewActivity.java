@@ -302,7 +302,7 @@ public class ModelViewActivity extends BaseFragmentActivity {
         }
         GsonRequest<ResponseData> request = new GsonRequest<ResponseData>(
                 Request.Method.POST, ApiUrl.OPERATE_URL, ResponseData.class, params, null,
-                new CutResponseHandler(this), new CutErrorHandler(this));
+                new SettingsCutResponseListener(this), new SettingsCutErrorListener(this));
         sendRequest(request);
     }
 

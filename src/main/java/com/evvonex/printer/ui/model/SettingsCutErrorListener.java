@@ -5,10 +5,10 @@ import com.android.volley.VolleyError;
 import com.evvonex.printer.R;
 import com.evvonex.printer.util.ToastUtils;
 
-class CutErrorHandler implements Response.ErrorListener {
+class SettingsCutErrorListener implements Response.ErrorListener {
     final ModelViewActivity activity;
 
-    CutErrorHandler(ModelViewActivity modelViewActivity) {
+    SettingsCutErrorListener(ModelViewActivity modelViewActivity) {
         this.activity = modelViewActivity;
     }
 

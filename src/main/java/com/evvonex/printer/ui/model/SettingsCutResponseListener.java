@@ -5,10 +5,10 @@ import com.evvonex.printer.R;
 import com.evvonex.printer.bean.ResponseData;
 import com.evvonex.printer.util.ToastUtils;
 
-class CutResponseHandler implements Response.Listener<ResponseData> {
+class SettingsCutResponseListener implements Response.Listener<ResponseData> {
     final ModelViewActivity activity;
 
-    CutResponseHandler(ModelViewActivity modelViewActivity) {
+    SettingsCutResponseListener(ModelViewActivity modelViewActivity) {
         this.activity = modelViewActivity;
     }
 
