@@ -153,7 +153,7 @@ public class ModelLoader {
 
     public static void loadObj(Resources resources, MySurfaceView view, String fileName) {
         ArrayList<Float> mVertices = new ArrayList<>();
-        ArrayList<Integer> mTriangles = new ArrayList<>();
+        ArrayList<Integer> faceIndices = new ArrayList<>();
         ArrayList<Float> normals = new ArrayList<>();
         ArrayList<Float> triangles = new ArrayList<>();
         InputStream is = null;
@@ -186,21 +186,21 @@ public class ModelLoader {
                     float x0 = mVertices.get(vIndex_0 * 3);
                     float y0 = mVertices.get(vIndex_0 * 3 + 1);
                     float z0 = mVertices.get(vIndex_0 * 3 + 2);
-                    mTriangles.add(vIndex_0);
+                    faceIndices.add(vIndex_0);
                     // 第二个点
                     int vIndex_1 = Integer.parseInt(tokens[2].split("/")[0]) - 1;
                     // 第二个点坐标
                     float x1 = mVertices.get(vIndex_1 * 3);
                     float y1 = mVertices.get(vIndex_1 * 3 + 1);
                     float z1 = mVertices.get(vIndex_1 * 3 + 2);
-                    mTriangles.add(vIndex_1);
+                    faceIndices.add(vIndex_1);
                     // 第三个点
                     int vIndex_2 = Integer.parseInt(tokens[3].split("/")[0]) - 1;
                     // 第三个点坐标
                     float x2 = mVertices.get(vIndex_2 * 3);
                     float y2 = mVertices.get(vIndex_2 * 3 + 1);
                     float z2 = mVertices.get(vIndex_2 * 3 + 2);
-                    mTriangles.add(vIndex_2);
+                    faceIndices.add(vIndex_2);
                     addFaceNormals(x0, y0, z0, x1, y1, z1, x2, y2, z2, normals);
                     // Five tokens mean a quad, split into triangles on corners 1-2-3 and 1-3-4.
                     if (tokens.length == 5) {
@@ -210,21 +210,21 @@ public class ModelLoader {
                         float x3 = mVertices.get(vIndex3 * 3);
                         float y3 = mVertices.get(vIndex3 * 3 + 1);
                         float z3 = mVertices.get(vIndex3 * 3 + 2);
-                        mTriangles.add(vIndex3);
+                        faceIndices.add(vIndex3);
                         // 第五个点
                         int vIndex4 = Integer.parseInt(tokens[3].split("/")[0]) - 1;
                         // 第五个点坐标
                         float x4 = mVertices.get(vIndex4 * 3);
                         float y4 = mVertices.get(vIndex4 * 3 + 1);
                         float z4 = mVertices.get(vIndex4 * 3 + 2);
-                        mTriangles.add(vIndex4);
+                        faceIndices.add(vIndex4);
                         // 第六个点
                         int vIndex5 = Integer.parseInt(tokens[4].split("/")[0]) - 1;
                         // 第六个点坐标
                         float x5 = mVertices.get(vIndex5 * 3);
                         float y5 = mVertices.get(vIndex5 * 3 + 1);
                         float z5 = mVertices.get(vIndex5 * 3 + 2);
-                        mTriangles.add(vIndex5);
+                        faceIndices.add(vIndex5);
                         addFaceNormals(x3, y3, z3, x4, y4, z4, x5, y5, z5, normals);
                     }
                 }
@@ -232,7 +232,7 @@ public class ModelLoader {
 
             // Expands the indexed faces into a flat list with three coordinates per corner,
             // matching the three normals added per face.
-            for (Integer index : mTriangles) {
+            for (Integer index : faceIndices) {
                 triangles.add(mVertices.get(index * 3));
                 triangles.add(mVertices.get(index * 3 + 1));
                 triangles.add(mVertices.get(index * 3 + 2));
