@@ -8,9 +8,9 @@ class ConfirmDialogClickListener implements DialogInterface.OnClickListener {
     final ModelViewActivity activity;
     final Map params;
 
-    ConfirmDialogClickListener(ModelViewActivity modelViewActivity, Map map) {
+    ConfirmDialogClickListener(ModelViewActivity modelViewActivity, Map params) {
         this.activity = modelViewActivity;
-        this.params = map;
+        this.params = params;
     }
 
     @Override

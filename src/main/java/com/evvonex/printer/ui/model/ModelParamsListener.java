@@ -13,7 +13,7 @@ class ModelParamsListener implements PrintParamsCallback {
     }
 
     @Override
-    public void onParamsSelected(Map<String, String> map) {
-        activity.showPrintConfirmDialog(map);
+    public void onParamsSelected(Map<String, String> params) {
+        activity.showPrintConfirmDialog(params);
     }
 }
