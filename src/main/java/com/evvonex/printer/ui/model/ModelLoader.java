@@ -153,7 +153,7 @@ public class ModelLoader {
 
     public static void loadObj(Resources resources, MySurfaceView view, String fileName) {
         ArrayList<Float> mVertices = new ArrayList<>();
-        ArrayList<Integer> mTriangles = new ArrayList<>();
+        ArrayList<Integer> faceIndices = new ArrayList<>();
         ArrayList<Float> normals = new ArrayList<>();
         ArrayList<Float> triangles = new ArrayList<>();
         InputStream is = null;
@@ -170,61 +170,61 @@ public class ModelLoader {
             }
             InputStreamReader isr = new InputStreamReader(is);
             BufferedReader br = new BufferedReader(isr);
-            String temps;
-            while ((temps = br.readLine()) != null) {
+            String line;
+            while ((line = br.readLine()) != null) {
                 // OBJ indices are 1-based and may take v/vt/vn form; only the part before the
                 // first slash is used, minus one.
-                String[] tempsplit = temps.split("[ ]+");
-                if (tempsplit[0].trim().equals("v")) {
-                    mVertices.add(Float.parseFloat(tempsplit[1]));
-                    mVertices.add(Float.parseFloat(tempsplit[2]));
-                    mVertices.add(Float.parseFloat(tempsplit[3]));
-                } else if (tempsplit[0].trim().equals("f")) {
+                String[] tokens = line.split("[ ]+");
+                if (tokens[0].trim().equals("v")) {
+                    mVertices.add(Float.parseFloat(tokens[1]));
+                    mVertices.add(Float.parseFloat(tokens[2]));
+                    mVertices.add(Float.parseFloat(tokens[3]));
+                } else if (tokens[0].trim().equals("f")) {
                     // 第一个点
-                    int vIndex_0 = Integer.parseInt(tempsplit[1].split("/")[0]) - 1;
+                    int vIndex_0 = Integer.parseInt(tokens[1].split("/")[0]) - 1;
                     // 第一个点坐标
                     float x0 = mVertices.get(vIndex_0 * 3);
                     float y0 = mVertices.get(vIndex_0 * 3 + 1);
                     float z0 = mVertices.get(vIndex_0 * 3 + 2);
-                    mTriangles.add(vIndex_0);
+                    faceIndices.add(vIndex_0);
                     // 第二个点
-                    int vIndex_1 = Integer.parseInt(tempsplit[2].split("/")[0]) - 1;
+                    int vIndex_1 = Integer.parseInt(tokens[2].split("/")[0]) - 1;
                     // 第二个点坐标
                     float x1 = mVertices.get(vIndex_1 * 3);
                     float y1 = mVertices.get(vIndex_1 * 3 + 1);
                     float z1 = mVertices.get(vIndex_1 * 3 + 2);
-                    mTriangles.add(vIndex_1);
+                    faceIndices.add(vIndex_1);
                     // 第三个点
-                    int vIndex_2 = Integer.parseInt(tempsplit[3].split("/")[0]) - 1;
+                    int vIndex_2 = Integer.parseInt(tokens[3].split("/")[0]) - 1;
                     // 第三个点坐标
                     float x2 = mVertices.get(vIndex_2 * 3);
                     float y2 = mVertices.get(vIndex_2 * 3 + 1);
                     float z2 = mVertices.get(vIndex_2 * 3 + 2);
-                    mTriangles.add(vIndex_2);
+                    faceIndices.add(vIndex_2);
                     addFaceNormals(x0, y0, z0, x1, y1, z1, x2, y2, z2, normals);
                     // Five tokens mean a quad, split into triangles on corners 1-2-3 and 1-3-4.
-                    if (tempsplit.length == 5) {
+                    if (tokens.length == 5) {
                         // 第四个点
-                        int vIndex3 = Integer.parseInt(tempsplit[1].split("/")[0]) - 1;
+                        int vIndex3 = Integer.parseInt(tokens[1].split("/")[0]) - 1;
                         // 第四个点坐标
                         float x3 = mVertices.get(vIndex3 * 3);
                         float y3 = mVertices.get(vIndex3 * 3 + 1);
                         float z3 = mVertices.get(vIndex3 * 3 + 2);
-                        mTriangles.add(vIndex3);
+                        faceIndices.add(vIndex3);
                         // 第五个点
-                        int vIndex4 = Integer.parseInt(tempsplit[3].split("/")[0]) - 1;
+                        int vIndex4 = Integer.parseInt(tokens[3].split("/")[0]) - 1;
                         // 第五个点坐标
                         float x4 = mVertices.get(vIndex4 * 3);
                         float y4 = mVertices.get(vIndex4 * 3 + 1);
                         float z4 = mVertices.get(vIndex4 * 3 + 2);
-                        mTriangles.add(vIndex4);
+                        faceIndices.add(vIndex4);
                         // 第六个点
-                        int vIndex5 = Integer.parseInt(tempsplit[4].split("/")[0]) - 1;
+                        int vIndex5 = Integer.parseInt(tokens[4].split("/")[0]) - 1;
                         // 第六个点坐标
                         float x5 = mVertices.get(vIndex5 * 3);
                         float y5 = mVertices.get(vIndex5 * 3 + 1);
                         float z5 = mVertices.get(vIndex5 * 3 + 2);
-                        mTriangles.add(vIndex5);
+                        faceIndices.add(vIndex5);
                         addFaceNormals(x3, y3, z3, x4, y4, z4, x5, y5, z5, normals);
                     }
                 }
@@ -232,7 +232,7 @@ public class ModelLoader {
 
             // Expands the indexed faces into a flat list with three coordinates per corner,
             // matching the three normals added per face.
-            for (Integer index : mTriangles) {
+            for (Integer index : faceIndices) {
                 triangles.add(mVertices.get(index * 3));
                 triangles.add(mVertices.get(index * 3 + 1));
                 triangles.add(mVertices.get(index * 3 + 2));
@@ -433,29 +433,29 @@ public class ModelLoader {
             if (file.exists()) {
                 is = new FileInputStream(file);
             } else {
-                File file1 = new File(Environment.getExternalStorageDirectory(), "/mohou/model/.tmp/" + fileName);
-                if (file1.exists()) {
-                    is = new FileInputStream(file1);
+                File cachedFile = new File(Environment.getExternalStorageDirectory(), "/mohou/model/.tmp/" + fileName);
+                if (cachedFile.exists()) {
+                    is = new FileInputStream(cachedFile);
                 } else {
                     is = resources.getAssets().open(fileName);
                 }
             }
             ModelParser parser = new ModelParser(is);
             MeshData meshData = parser.parse();
-            int cnt = meshData.indices.length;
-            System.out.println("incices length:"+cnt);
+            int indexCount = meshData.indices.length;
+            System.out.println("incices length:"+indexCount);
             // 150000 indices are 50000 triangles; larger meshes stay indexed with smoothed
             // per-vertex normals, smaller ones are expanded to one vertex per corner with flat
             // normals, and indices stays null for them.
-            if (cnt >= 150000) {
+            if (indexCount >= 150000) {
                 float[] vertices = meshData.vertices;
                 indices = meshData.indices;
                 normalizeFloatVertices(vertices);
                 normals = computeNormals(vertices, meshData.indices);
                 view.loadModelArrays(vertices, normals, indices);
             } else {
-                float[] vertices = new float[cnt * 3];
-                for (int i=0;i<cnt;i++) {
+                float[] vertices = new float[indexCount * 3];
+                for (int i=0;i<indexCount;i++) {
                     float x = meshData.vertices[meshData.indices[i] * 3];
                     float y = meshData.vertices[meshData.indices[i] * 3 + 1];
                     float z = meshData.vertices[meshData.indices[i] * 3 + 2];
@@ -569,9 +569,9 @@ public class ModelLoader {
             if (file.exists()) {
                 is = new FileInputStream(file);
             } else {
-                File file1 = new File(Environment.getExternalStorageDirectory(), "/mohou/model/.tmp/" + fileName);
-                if (file1.exists()) {
-                    is = new FileInputStream(file1);
+                File cachedFile = new File(Environment.getExternalStorageDirectory(), "/mohou/model/.tmp/" + fileName);
+                if (cachedFile.exists()) {
+                    is = new FileInputStream(cachedFile);
                 } else {
                     is = resources.getAssets().open(fileName);
                 }
