@@ -72,22 +72,22 @@ public class BoxSummary {
 	}
 	
 	/**
-	 * Tries Cond1 first, then the first box with bWifi set, then the first online box. Returns
-	 * null when none match.
+	 * Tries getWorkingBoxSummary first, then the first box with bWifi set, then the first online
+	 * box. Returns null when none match.
 	 */
 	public static BoxSummary getCurBoxSummary(ArrayList<BoxSummary> boxList){
-		BoxSummary result = getCurBoxSummaryCond1(boxList);
+		BoxSummary result = getWorkingBoxSummary(boxList);
 		if(result == null){
-			result = getCurBoxSummaryCond2(boxList);
+			result = getWifiBoxSummary(boxList);
 			if(result == null){
-				result = getCurBoxSummaryCond3(boxList);
+				result = getOnlineBoxSummary(boxList);
 			}
 		}
 		
 		return result;
 	}
 	
-	public static BoxSummary getCurBoxSummaryCond1(ArrayList<BoxSummary> boxList){
+	public static BoxSummary getWorkingBoxSummary(ArrayList<BoxSummary> boxList){
 		BoxSummary result = null;
 		for (BoxSummary box_summary : boxList) {
 			if(box_summary.printer_state >= BoxBean.PRINTER_STATE_PRINTING
@@ -100,7 +100,7 @@ public class BoxSummary {
 		return result;
 	}
 
-	public static BoxSummary getCurBoxSummaryCond2(ArrayList<BoxSummary> boxList){
+	public static BoxSummary getWifiBoxSummary(ArrayList<BoxSummary> boxList){
 		BoxSummary result = null;
 		//首个 bWifi 为 true 的盒子
 		for (BoxSummary box_summary : boxList) {
@@ -112,7 +112,7 @@ public class BoxSummary {
 		return result;
 	}
 
-	public static BoxSummary getCurBoxSummaryCond3(ArrayList<BoxSummary> boxList){
+	public static BoxSummary getOnlineBoxSummary(ArrayList<BoxSummary> boxList){
 		BoxSummary result = null;
 		//在线box，若有多个在线的，选取列表中的第一个
 		for (BoxSummary box_summary : boxList) {
