@@ -31,7 +31,7 @@ public class ModelSummary implements Serializable
 		return author;
 	}
 	
-	public String getCreate_time(){
+	public String getCreateTime(){
 		return create_time;
 	}
 	
@@ -58,7 +58,7 @@ public class ModelSummary implements Serializable
 		author = name;
 	}
 	
-	public void setCreate_time(String create_time) {
+	public void setCreateTime(String create_time) {
 		this.create_time = create_time;
 	}
 	

@@ -36,7 +36,7 @@ class ModelInfoResponseHandler extends AsyncHttpResponseHandler {
                 this.activity.model.setAuthor(this.activity.modelInfo.getAuthor().realName);
             }
 
-            this.activity.model.setCreate_time(this.activity.modelInfo.getCreateTime());
+            this.activity.model.setCreateTime(this.activity.modelInfo.getCreateTime());
             this.activity.bindModel();
             return;
         }

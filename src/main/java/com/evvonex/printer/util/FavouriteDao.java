@@ -61,7 +61,7 @@ public class FavouriteDao {
                 modelInfo.setImageUrl(thumb_url);
                 modelInfo.setName(name);
                 modelInfo.description = desc;
-                modelInfo.setCreate_time(createtime);
+                modelInfo.setCreateTime(createtime);
 
                 infoList.add(modelInfo);
             }
@@ -104,7 +104,7 @@ public class FavouriteDao {
                             modelInfo.description);
                 else
                     values.put("desc", "");
-                values.put("cre_date", modelInfo.getCreate_time());
+                values.put("cre_date", modelInfo.getCreateTime());
 
                 // 插入失败时，更新已有记录的user_id
                 try {
@@ -169,7 +169,7 @@ public class FavouriteDao {
                         info.description);
             else
                 values.put("desc", "");
-            values.put("cre_date", info.getCreate_time());
+            values.put("cre_date", info.getCreateTime());
 
             // 插入失败时，更新已有记录的user_id
             try {
