@@ -28,24 +28,24 @@ public class ModelApi {
         return result;
     }
 
-    public static void getModelDetail(int id, AsyncHttpResponseHandler responseHandler) {
+    public static void getModelDetail(int modelId, AsyncHttpResponseHandler responseHandler) {
         String url = "http://m.app-backend.example/api/?act=model&op=getdetail";
         RequestParams params = new RequestParams();
-        params.put("model_id", id + "");
+        params.put("model_id", modelId + "");
         ApiClient.sendGet(url, params, responseHandler);
     }
 
     /**
      * isFav chooses between the add and cancel endpoints. Both POST the same model_id and token.
      */
-    public static void setFavorite(int id, boolean isFav, String token, AsyncHttpResponseHandler responseHandler) {
+    public static void setFavorite(int modelId, boolean isFav, String token, AsyncHttpResponseHandler responseHandler) {
         String url;
         if (isFav)
             url = "https://m.app-backend.example/api/?act=favorite&op=add";
         else
             url = "https://m.app-backend.example/api/?act=favorite&op=cancel";
         RequestParams params = new RequestParams();
-        params.put("model_id", id + "");
+        params.put("model_id", modelId + "");
         params.put("token", token);
         ApiClient.sendPost(url, params, responseHandler);
     }
