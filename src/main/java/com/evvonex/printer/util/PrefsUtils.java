@@ -11,15 +11,15 @@ public class PrefsUtils {
 	/**
 	 * @param key
 	 *            key
-	 * @param v
+	 * @param value
 	 *            value
 	 */
-	public static void saveBoolean(Context context, String key, Boolean v) {
+	public static void saveBoolean(Context context, String key, Boolean value) {
 		SharedPreferences sp = context.getSharedPreferences("config_name",
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor ed = sp.edit();
-		// v is unboxed here, so a null v throws NullPointerException.
-		ed.putBoolean(key, v);
+		// value is unboxed here, so a null value throws NullPointerException.
+		ed.putBoolean(key, value);
 		// commit() writes synchronously before returning.
 		ed.commit();
 	}
