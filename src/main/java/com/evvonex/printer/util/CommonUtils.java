@@ -50,15 +50,15 @@ public class CommonUtils
 	 */
 	public static long parseLong(String value)
 	{
-		long tmp = 0;
+		long result = 0;
 		
 		// value must not be null. A non-numeric string throws NumberFormatException.
 		if(!value.equals("") && !value.equals("null"))
 		{
-			tmp = Long.valueOf(value);
+			result = Long.valueOf(value);
 		}
 		
-		return tmp;
+		return result;
 	}
 	
 	/**
@@ -82,9 +82,9 @@ public class CommonUtils
 	public static boolean isAppInForeground(Context context)
 	{
 		boolean res = false;
-        ActivityManager mActivityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         
-        for (RunningAppProcessInfo appProcess : mActivityManager.getRunningAppProcesses())
+        for (RunningAppProcessInfo appProcess : activityManager.getRunningAppProcesses())
         {
             if (appProcess.processName.equals(context.getPackageName()))
             {
