@@ -23,13 +23,13 @@ public class ToastUtils {
 		toast.show();		
 	}
 
-	public static void showMessage(Activity mContext,int content){
+	public static void showMessage(Activity activity,int content){
 		// R.id.ll_toast is the default location when none is given.
-		showDialog(mContext, content,null,R.id.ll_toast);
+		showDialog(activity, content,null,R.id.ll_toast);
 	}
 
-	public static void showMessage(Activity mContext,int content,int mLocationId){
-		showDialog(mContext, content,null,mLocationId);
+	public static void showMessage(Activity activity,int content,int locationId){
+		showDialog(activity, content,null,locationId);
 	}
 
 	
@@ -37,29 +37,27 @@ public class ToastUtils {
 	 * A null style means TipStyle.DEFAULT. Any exception, such as an unknown string resource, is
 	 * printed and swallowed.
 	 */
-	public static void showDialog(final Activity mContext, int content,TipStyle style,int location) {
+	public static void showDialog(final Activity activity, int content,TipStyle style,int location) {
 		try {
-			final TipStyle style_temp=style==null?TipStyle.DEFAULT:style;
-			TipDialog.make(mContext,mContext.getString(content),style_temp,location).show();
+			TipDialog.make(activity,activity.getString(content),style==null?TipStyle.DEFAULT:style,location).show();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
 	
-	public static void showMessage(final Activity mContext, String content) {
-		showDialog(mContext, content,null,R.id.ll_toast);
+	public static void showMessage(final Activity activity, String content) {
+		showDialog(activity, content,null,R.id.ll_toast);
 	}
 
-	public static void showMessage(final Activity mContext, String content,int mLocationId) {
-		showDialog(mContext, content,null,mLocationId);
+	public static void showMessage(final Activity activity, String content,int locationId) {
+		showDialog(activity, content,null,locationId);
 	}
 	
-	public static void showDialog(final Activity mContext, String content,TipStyle style,int location) {
+	public static void showDialog(final Activity activity, String content,TipStyle style,int location) {
 		try {
 			// A null content shows nothing. The int overload has no such check.
 			if(content!=null){
-				final TipStyle style_temp=style==null?TipStyle.DEFAULT:style;
-				TipDialog.make(mContext,content,style_temp,location).show();
+				TipDialog.make(activity,content,style==null?TipStyle.DEFAULT:style,location).show();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
