@@ -17,9 +17,9 @@ public class BoxReceive {
      */
     public static BoxReceive contains(List<BoxReceive> list, String ip) {
         BoxReceive boxReceive = null;
-        for(BoxReceive test: list) {
-            if (test.loc_ip.equals(ip)) {
-                boxReceive = test;
+        for(BoxReceive item: list) {
+            if (item.loc_ip.equals(ip)) {
+                boxReceive = item;
                 break;
             }
         }

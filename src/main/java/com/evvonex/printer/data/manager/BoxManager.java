@@ -52,9 +52,9 @@ public class BoxManager  {
 		}
 	};
 	
-	private BoxSummary checkIsExist(BoxSummary temp, ArrayList<BoxSummary> list) {
+	private BoxSummary checkIsExist(BoxSummary box, ArrayList<BoxSummary> list) {
 		for (BoxSummary b: list) {
-			if (b.boxid.equals(temp.boxid))
+			if (b.boxid.equals(box.boxid))
 				return b;
 		}
 		
