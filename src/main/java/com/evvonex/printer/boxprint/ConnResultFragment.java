@@ -258,7 +258,7 @@ public class ConnResultFragment extends BaseFragment {
         Map<String, String> params = new HashMap<>();
         params.put("boxid", activity.boxId);
         params.put("token", UserBean.getInstance().token);
-        params.put("machine_type", PrinterSetting.getInstance().getPrinter_type());
+        params.put("machine_type", PrinterSetting.getInstance().getPrinterType());
         // Each advanced entry becomes its own form field. Because put replaces, a key equal to
         // boxid, token or machine_type would overwrite that field.
         for (PrinterSettingInfo printerInfo : PrinterSetting.getInstance().advanced) {
@@ -339,7 +339,7 @@ public class ConnResultFragment extends BaseFragment {
             case 5:
                 // With no printer type chosen, defaults go to ADD_PRINTER_TYPE_URL. Otherwise the
                 // advanced settings go to MACHINE_TYPE_URL.
-                if (PrinterSetting.getInstance().getPrinter_type() == null) {
+                if (PrinterSetting.getInstance().getPrinterType() == null) {
                     submitDefaultSettings();
                 } else {
                     submitAdvancedSettings();

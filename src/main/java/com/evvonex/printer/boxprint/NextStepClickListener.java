@@ -19,13 +19,13 @@ class NextStepClickListener implements View.OnClickListener {
             if (!fragment.validateBasic()) {
                 return;
             }
-            PrinterSetting.getInstance().setPrinter_type(null);
+            PrinterSetting.getInstance().setPrinterType(null);
         } else {
             if (!fragment.validateAdvanced()) {
                 return;
             }
 
-            PrinterSetting.getInstance().setPrinter_type(fragment.machineSetting.machine_type);
+            PrinterSetting.getInstance().setPrinterType(fragment.machineSetting.machine_type);
         }
 
         FragmentTransaction transaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();

@@ -56,7 +56,7 @@ public class PrinterSetting {
 		return index < baisc.size() ? baisc.get(index) : advanced.get(index - baisc.size());
 	}
 	
-	public String getPrinter_type() {
+	public String getPrinterType() {
 		return printer_type;
 	}
 
@@ -65,7 +65,7 @@ public class PrinterSetting {
 		return baisc.size() + advanced.size();
 	}
 	
-	public void setPrinter_type(String printer_type) {
+	public void setPrinterType(String printer_type) {
 		this.printer_type = printer_type;
 	}
 }
